@@ -1,0 +1,67 @@
+package net.dordanex.fullyenchanced;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.class_3929;
+import net.dordanex.fullyenchanced.client.ComposureHudRenderer;
+import net.dordanex.fullyenchanced.client.payload.ComposureStatePayload;
+import net.dordanex.fullyenchanced.client.payload.EnchantmentUnlockedPayload;
+import net.dordanex.fullyenchanced.client.payload.OverdriveStatePayload;
+import net.dordanex.fullyenchanced.client.payload.ScribingUnlockedListPayload;
+import net.dordanex.fullyenchanced.client.payload.SyncBookEnchantmentsPayload;
+import net.dordanex.fullyenchanced.client.payload.SyncLearnedEnchantmentsPayload;
+import net.dordanex.fullyenchanced.client.screen.NewEnchantingTableScreen;
+import net.dordanex.fullyenchanced.client.screen.ScribingScreen;
+import net.dordanex.fullyenchanced.common.init.ModScreenHandlerTypes;
+
+/**
+ * This class is only instantiated on the client.
+ * This class should be used to hold initializers that should only run on the client side.
+ */
+public class FullyEnchancedClient implements ClientModInitializer {
+
+    @Override
+    public void onInitializeClient() {
+        FullyEnchanced.LOGGER.info("Initializing Client for fullyenchanced");
+
+        // Register client side mod things
+        class_3929.method_17542(ModScreenHandlerTypes.NEW_ENCHANTING_TABLE, NewEnchantingTableScreen::new);
+
+        // Each receiver's id must match a payload type registered in FullyEnchanced.onInitialize,
+        // or the packet cannot be decoded.
+        ClientPlayNetworking.registerGlobalReceiver(
+                SyncLearnedEnchantmentsPayload.ID,
+                new SyncLearnedEnchantmentsPayload.ClientReceiver()
+        );
+
+        ClientPlayNetworking.registerGlobalReceiver(
+                SyncBookEnchantmentsPayload.ID,
+                new SyncBookEnchantmentsPayload.ClientReceiver()
+        );
+
+        class_3929.method_17542(ModScreenHandlerTypes.SCRIBING, ScribingScreen::new);
+
+        ClientPlayNetworking.registerGlobalReceiver(
+                ScribingUnlockedListPayload.ID,
+                new ScribingUnlockedListPayload.ClientReceiver()
+        );
+
+        ClientPlayNetworking.registerGlobalReceiver(
+                ComposureStatePayload.ID,
+                new ComposureStatePayload.ClientReceiver()
+        );
+
+        // The HUD overlay reads ComposureClientState, which the receiver above updates.
+        ComposureHudRenderer.register();
+
+        ClientPlayNetworking.registerGlobalReceiver(
+                EnchantmentUnlockedPayload.ID,
+                new EnchantmentUnlockedPayload.ClientReceiver()
+        );
+
+        ClientPlayNetworking.registerGlobalReceiver(
+                OverdriveStatePayload.ID,
+                new OverdriveStatePayload.ClientReceiver()
+        );
+    }
+}
