@@ -20,7 +20,8 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3481;
 import net.minecraft.class_3965;
-import net.dordanex.fullyenchanced.init.ModEnchantments;
+import net.minecraft.class_7924;
+import net.dordanex.fullyenchanced.common.init.ModEnchantments;
 
 public class TransportEventHandler {
 	public static void registerEvents() {
@@ -29,7 +30,7 @@ public class TransportEventHandler {
 			(world, player, pos, state, blockEntity) -> {
 				// Reads the TRANSPORT level on the stack in slot field_6173. Any level above 0
 				// counts.
-				boolean hasTransport = 0 < class_1890.method_8225(ModEnchantments.TRANSPORT, player.method_6118(class_1304.field_6173));
+				boolean hasTransport = 0 < class_1890.method_8225(world.method_30349().method_30530(class_7924.field_41265).method_40290(ModEnchantments.TRANSPORT), player.method_6118(class_1304.field_6173));
 
 				// Area breaking needs the enchantment, method_5715 false, the field_33715 tag and
 				// no ore tag. Otherwise the break goes ahead untouched.

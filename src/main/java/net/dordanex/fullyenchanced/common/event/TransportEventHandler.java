@@ -16,10 +16,12 @@ import net.minecraft.class_239;
 import net.minecraft.class_2398;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3481;
 import net.minecraft.class_3965;
+import net.minecraft.class_7924;
 import net.dordanex.fullyenchanced.common.init.ModEnchantments;
 
 /**
@@ -34,12 +36,12 @@ public class TransportEventHandler {
 		// since offset 0,0 is the broken position.
 		PlayerBlockBreakEvents.BEFORE.register((world, player, pos, state, blockEntity) -> {
 			final class_1799 stack = player.method_6118(class_1304.field_6173);
-			final boolean hasTransport = 0 < class_1890.method_8225(ModEnchantments.TRANSPORT, stack);
+			final boolean hasTransport = 0 < class_1890.method_8225(world.method_30349().method_30530(class_7924.field_41265).method_40290(ModEnchantments.TRANSPORT), stack);
 			if (hasTransport && !player.method_5715() && state.method_26164(class_3481.field_33715) && !isOre(state)){
 				handleTransport(world, player, pos);
 				// One durability charge of 9 covers the whole patch, however many blocks in it
 				// actually qualify.
-				stack.method_7956(9, player, brokenBy -> { });
+				stack.method_7956(9, (class_3218) world, (class_3222) player, brokenBy -> { });
 				return false;
 			}
 			return true;

@@ -17,6 +17,10 @@ public class ModEnchantments {
      */
     public static final class_5321<class_1887> DISPLACE =
             class_5321.method_29179(class_7924.field_41265, class_2960.method_60655("fullyenchanced", "displace"));
+    /**
+     * Transport is Displace's earlier name; both Transport handlers read this key.
+     */
+    public static final class_5321<class_1887> TRANSPORT = DISPLACE;
     public static final class_5321<class_1887> SHRIEK =
             class_5321.method_29179(class_7924.field_41265, class_2960.method_60655("fullyenchanced", "shriek"));
     public static final class_5321<class_1887> SKATES =

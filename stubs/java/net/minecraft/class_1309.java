@@ -1,0 +1,72 @@
+// Stand-in for Minecraft 1.21.1's LivingEntity (class_1309): health, equipment, damage, travel.
+package net.minecraft;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+public class class_1309 extends class_1297 {
+    private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
+    private float health = 20.0F;
+    private class_1282 lastDamageSource;
+
+    public class_1309(class_1299<?> type, class_1937 world) {
+        super(type, world);
+    }
+
+    public class_1799 method_6118(class_1304 slot) {
+        return equipment.getOrDefault(slot, class_1799.field_8037);
+    }
+
+    public void method_5673(class_1304 slot, class_1799 stack) {
+        equipment.put(slot, stack);
+    }
+
+    public class_1799 method_6047() {
+        return method_6118(class_1304.field_6173);
+    }
+
+    public float method_6032() {
+        return health;
+    }
+
+    public void method_6033(float health) {
+        this.health = health;
+    }
+
+    public class_1282 method_6081() {
+        return lastDamageSource;
+    }
+
+    /** Lowers health by the amount and remembers the source; the dead take no damage. */
+    @Override
+    public boolean method_5643(class_1282 source, float amount) {
+        if (health <= 0.0F) return false;
+        lastDamageSource = source;
+        health = Math.max(0.0F, health - amount);
+        return true;
+    }
+
+    /** Extra knockback this entity deals to a target; none by default. */
+    public float method_59924(class_1297 target, class_1282 damageSource) {
+        return 0.0F;
+    }
+
+    /** Moves by the velocity, as a tick of movement input does. */
+    public void method_6091(class_243 movementInput) {
+        class_243 velocity = method_18798();
+        method_5814(method_23317() + velocity.field_1352, method_23318() + velocity.field_1351, method_23321() + velocity.field_1350);
+    }
+
+    /** Moves to the spot when it is free with ground under it. */
+    public boolean method_6082(double x, double y, double z, boolean particleEffects) {
+        class_2338 pos = new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+        class_1937 world = method_37908();
+        if (!world.method_8320(pos).method_26215() || world.method_8320(pos.method_10074()).method_26215()) return false;
+        method_5814(x, y, z);
+        return true;
+    }
+
+    public class_5321<class_52> method_5989() {
+        return method_5864().method_16351();
+    }
+}

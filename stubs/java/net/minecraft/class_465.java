@@ -1,0 +1,45 @@
+// Stand-in for Minecraft 1.21.1's HandledScreen (class_465): a screen over a menu, background then foreground.
+package net.minecraft;
+
+public abstract class class_465<T extends class_1703> extends class_437 {
+    protected int field_2792 = 176;
+    protected int field_2779 = 166;
+    protected int field_25268 = 6;
+    protected int field_2776;
+    protected int field_2800;
+    protected final T field_2797;
+
+    protected class_465(T handler, class_1661 inventory, class_2561 title) {
+        super(title);
+        this.field_2797 = handler;
+    }
+
+    @Override
+    protected void method_25426() {
+        this.field_2776 = (this.field_22789 - this.field_2792) / 2;
+        this.field_2800 = (this.field_22790 - this.field_2779) / 2;
+    }
+
+    @Override
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_2389(context, delta, mouseX, mouseY);
+        method_2388(context, mouseX, mouseY);
+    }
+
+    protected abstract void method_2389(class_332 context, float delta, int mouseX, int mouseY);
+
+    protected void method_2388(class_332 context, int mouseX, int mouseY) {
+        context.method_51439(field_22793, title, 8, field_25268, 0x404040, false);
+    }
+
+    protected void method_2380(class_332 context, int x, int y) {
+    }
+
+    protected void method_37432() {
+    }
+
+    public final void method_25393() {
+        method_37432();
+    }
+
+}
