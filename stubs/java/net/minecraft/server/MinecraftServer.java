@@ -1,7 +1,39 @@
 // Stand-in for Minecraft 1.21.1's MinecraftServer: one world, its players, registries and data; ticks on the calling thread.
 package net.minecraft.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.function.BiConsumer;
+import java.util.stream.Stream;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.class_1887;
+import net.minecraft.class_2378;
+import net.minecraft.class_2561;
+import net.minecraft.class_2960;
 import net.minecraft.class_2989;
+import net.minecraft.class_310;
+import net.minecraft.class_3222;
+import net.minecraft.class_3489;
+import net.minecraft.class_638;
+import net.minecraft.class_6862;
+import net.minecraft.class_746;
+import net.minecraft.class_7924;
 import net.minecraft.class_3218;
 import net.minecraft.class_3324;
 import net.minecraft.class_5455;
@@ -32,6 +64,87 @@ public class MinecraftServer {
 
     public class_9383.class_9385 method_58576() {
         return reloadableRegistries;
+    }
+
+    /** Loads the data on the classpath: each enchantment of data/NS/enchantment/PATH.json. */
+    public MinecraftServer() {
+        class_2378<class_1887> enchantments = new class_2378<>(class_7924.field_41265);
+        forEachData("enchantment", (id, json) -> class_2378.method_10230(enchantments, id, readEnchantment(json)));
+        registryManager.put(class_7924.field_41265, enchantments);
+    }
+
+    private static class_1887 readEnchantment(JsonObject json) {
+        class_6862<net.minecraft.class_1792> tag = null;
+        Set<class_2960> items = new HashSet<>();
+        for (String entry : strings(json.get("supported_items"))) {
+            if (entry.startsWith("#")) tag = class_6862.method_40092(class_7924.ITEM, class_2960.method_60654(entry.substring(1)));
+            else items.add(class_2960.method_60654(entry));
+        }
+        Set<class_2960> exclusive = new HashSet<>();
+        for (String entry : strings(json.get("exclusive_set"))) exclusive.add(class_2960.method_60654(entry));
+        return new class_1887(class_2561.method_43471(json.getAsJsonObject("description").get("translate").getAsString()),
+                tag, items, json.get("max_level").getAsInt(), exclusive);
+    }
+
+    private static Set<String> strings(JsonElement element) {
+        Set<String> strings = new HashSet<>();
+        if (element == null) return strings;
+        if (element.isJsonArray()) element.getAsJsonArray().forEach(e -> strings.add(e.getAsString()));
+        else strings.add(element.getAsString());
+        return strings;
+    }
+
+    /** Calls the consumer with the id and JSON of every data/NS/TYPE/PATH.json on the classpath, in id order. */
+    public static void forEachData(String type, BiConsumer<class_2960, JsonObject> consumer) {
+        TreeMap<class_2960, JsonObject> found = new TreeMap<>();
+        try {
+            for (URL root : Collections.list(MinecraftServer.class.getClassLoader().getResources("data"))) {
+                URI uri = root.toURI();
+                FileSystem zip = uri.getScheme().equals("jar") ? FileSystems.newFileSystem(uri, java.util.Map.of()) : null;
+                try (Stream<Path> namespaces = Files.list(Path.of(uri))) {
+                    for (Path namespace : namespaces.toList()) {
+                        Path dir = namespace.resolve(type);
+                        if (!Files.isDirectory(dir)) continue;
+                        try (Stream<Path> files = Files.walk(dir)) {
+                            for (Path file : files.filter(f -> f.toString().endsWith(".json")).toList()) {
+                                String path = dir.relativize(file).toString().replace('\\', '/');
+                                try (var reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                                    found.put(class_2960.method_60655(namespace.getFileName().toString().replace("/", ""), path.substring(0, path.length() - 5)),
+                                            JsonParser.parseReader(reader).getAsJsonObject());
+                                }
+                            }
+                        }
+                    }
+                } finally {
+                    if (zip != null) zip.close();
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (java.net.URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+        found.forEach(consumer);
+    }
+
+    /** A player joins from the client: the server player, the client's world and player, and their connection. */
+    public class_3222 connect(class_310 client) {
+        class_3222 player = new class_3222(this, overworld);
+        playerManager.method_14571().add(player);
+        overworld.method_8649(player);
+        client.field_1687 = new class_638(registryManager);
+        client.field_1724 = new class_746(client.field_1687);
+        ClientPlayNetworking.connection = player;
+        client.field_1761.buttonClickSink = (syncId, buttonId) -> {
+            if (player.field_7512 != null && player.field_7512.field_7763 == syncId) player.field_7512.method_7604(player, buttonId);
+        };
+        return player;
+    }
+
+    /** One server tick: the world's time moves on, then the end-of-tick listeners run. */
+    public void tick() {
+        overworld.tick();
+        ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 
     /** Runs the task now: the stand-in has one thread. */

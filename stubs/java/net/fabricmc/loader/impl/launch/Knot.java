@@ -29,6 +29,9 @@ public final class Knot {
         try {
             init();
             System.out.println("[Knot] mixin configs: " + KnotClassLoader.ADDED_CONFIGS);
+            // Loads every mixin target now, so a mixin that cannot apply fails here rather than later.
+            org.spongepowered.asm.mixin.MixinEnvironment.getCurrentEnvironment().audit();
+            System.out.println("[Knot] every mixin target loaded and transformed");
             String mainClass = args.length > 0 ? args[0] : System.getProperty("fabric.gameMain", "net.minecraft.client.main.Main");
             String[] rest = args.length > 0 ? Arrays.copyOfRange(args, 1, args.length) : new String[0];
             Class<?> target;
