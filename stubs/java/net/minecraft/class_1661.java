@@ -31,6 +31,7 @@ public class class_1661 implements class_1263 {
     @Override
     public void method_5447(int slot, class_1799 stack) {
         main.set(slot, stack);
+        method_5431();
     }
 
     @Override
@@ -48,6 +49,7 @@ public class class_1661 implements class_1263 {
 
     @Override
     public void method_5431() {
+        if (field_7546 instanceof class_3222 player) player.method_14236().inventoryChanged(this);
     }
 
     /** Merges into matching stacks, then fills empty slots; false when some is left over. */
@@ -66,6 +68,7 @@ public class class_1661 implements class_1263 {
                 stack.method_7939(0);
             }
         }
+        method_5431();
         return stack.method_7960();
     }
 }

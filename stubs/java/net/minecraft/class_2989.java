@@ -11,6 +11,10 @@ public class class_2989 {
         return advancements.get(id);
     }
 
+    public java.util.Collection<class_8779> all() {
+        return advancements.values();
+    }
+
     public void add(class_8779 advancement) {
         advancements.put(advancement.comp_1919(), advancement);
     }

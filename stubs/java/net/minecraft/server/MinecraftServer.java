@@ -71,6 +71,35 @@ public class MinecraftServer {
         class_2378<class_1887> enchantments = new class_2378<>(class_7924.field_41265);
         forEachData("enchantment", (id, json) -> class_2378.method_10230(enchantments, id, readEnchantment(json)));
         registryManager.put(class_7924.field_41265, enchantments);
+        forEachData("advancement", (id, json) -> {
+            java.util.Map<String, JsonObject> criteria = new java.util.LinkedHashMap<>();
+            json.getAsJsonObject("criteria").entrySet().forEach(entry -> criteria.put(entry.getKey(), entry.getValue().getAsJsonObject()));
+            advancementLoader.add(new net.minecraft.class_8779(id, criteria));
+        });
+        forEachData("loot_table", (id, json) -> reloadableRegistries.put(
+                net.minecraft.class_5321.method_29179(net.minecraft.class_52.REGISTRY, id), readLootTable(json)));
+    }
+
+    /** A loot table of one pool of item entries, each with its functions, decoded through their codecs. */
+    @SuppressWarnings("unchecked")
+    private static net.minecraft.class_52 readLootTable(JsonObject json) {
+        JsonObject pool = json.getAsJsonArray("pools").get(0).getAsJsonObject();
+        java.util.List<net.minecraft.class_52.Entry> entries = new java.util.ArrayList<>();
+        for (JsonElement element : pool.getAsJsonArray("entries")) {
+            JsonObject entry = element.getAsJsonObject();
+            java.util.List<net.minecraft.class_120> functions = new java.util.ArrayList<>();
+            if (entry.has("functions")) {
+                for (JsonElement function : entry.getAsJsonArray("functions")) {
+                    class_2960 type = class_2960.method_60654(function.getAsJsonObject().get("function").getAsString());
+                    net.minecraft.class_5339<?> functionType = net.minecraft.class_7923.field_41134.method_10223(type);
+                    if (functionType == null) throw new IllegalArgumentException("Unknown loot function " + type);
+                    functions.add(functionType.comp_1913().decode(function.getAsJsonObject()));
+                }
+            }
+            entries.add(new net.minecraft.class_52.Entry(net.minecraft.class_1802.byId(class_2960.method_60654(entry.get("name").getAsString())),
+                    entry.has("weight") ? entry.get("weight").getAsInt() : 1, functions));
+        }
+        return new net.minecraft.class_52(entries, pool.get("rolls").getAsInt());
     }
 
     private static class_1887 readEnchantment(JsonObject json) {
