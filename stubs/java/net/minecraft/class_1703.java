@@ -13,6 +13,26 @@ public abstract class class_1703 {
         this.field_7763 = syncId;
     }
 
+    private class_1799 cursorStack = class_1799.field_8037;
+
+    public class_1799 method_34255() {
+        return cursorStack;
+    }
+
+    public void method_34254(class_1799 stack) {
+        cursorStack = stack;
+    }
+
+    /** A pickup click: the cursor item may handle it (onStackClicked); otherwise cursor and slot swap. */
+    public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
+        class_1735 slot = field_7761.get(slotIndex);
+        class_5536 clickType = button == 0 ? class_5536.field_27013 : class_5536.field_27014;
+        if (!cursorStack.method_7960() && cursorStack.method_7909().method_31565(cursorStack, slot, clickType, player)) return;
+        class_1799 taken = slot.method_7677();
+        slot.method_53512(cursorStack);
+        cursorStack = taken;
+    }
+
     public class_3917<?> getType() {
         return type;
     }
