@@ -30,6 +30,10 @@ public abstract class class_1937 {
         return registryManager;
     }
 
+    public class_2338 method_43126() {
+        return new class_2338(0, 64, 0);
+    }
+
     public long method_8510() {
         return time;
     }

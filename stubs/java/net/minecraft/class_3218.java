@@ -22,6 +22,10 @@ public class class_3218 extends class_1937 {
 
     public int method_14199(class_2394 particle, double x, double y, double z, int count, double deltaX, double deltaY, double deltaZ, double speed) {
         record("particles " + particle + " x" + count + " at " + Math.round(x) + "," + Math.round(y) + "," + Math.round(z));
+        class_638 client = class_310.method_1551().field_1687;
+        for (int i = 0; client != null && i < count; i++) {
+            client.addParticle(particle, x + field_9229.method_43058() * deltaX, y + field_9229.method_43058() * deltaY, z + field_9229.method_43058() * deltaZ, speed, speed, speed);
+        }
         return count;
     }
 

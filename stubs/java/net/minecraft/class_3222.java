@@ -15,6 +15,13 @@ public class class_3222 extends class_1657 {
         this.advancementTracker = new class_2985(this);
     }
 
+    /** The respawn point set by a bed or anchor; none by default. */
+    public class_2338 spawnPoint;
+
+    public class_2338 method_26280() {
+        return spawnPoint;
+    }
+
     public class_2985 method_14236() {
         return advancementTracker;
     }

@@ -2,6 +2,7 @@ package net.dordanex.fullyenchanced;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 import net.minecraft.class_3929;
 import net.dordanex.fullyenchanced.client.ComposureHudRenderer;
 import net.dordanex.fullyenchanced.client.payload.ComposureStatePayload;
@@ -12,7 +13,9 @@ import net.dordanex.fullyenchanced.client.payload.SyncBookEnchantmentsPayload;
 import net.dordanex.fullyenchanced.client.payload.SyncLearnedEnchantmentsPayload;
 import net.dordanex.fullyenchanced.client.screen.NewEnchantingTableScreen;
 import net.dordanex.fullyenchanced.client.screen.ScribingScreen;
+import net.dordanex.fullyenchanced.common.init.ModParticleTypes;
 import net.dordanex.fullyenchanced.common.init.ModScreenHandlerTypes;
+import net.dordanex.fullyenchanced.common.particle.ReturnChargeParticle;
 
 /**
  * This class is only instantiated on the client.
@@ -26,6 +29,7 @@ public class FullyEnchancedClient implements ClientModInitializer {
 
         // Register client side mod things
         class_3929.method_17542(ModScreenHandlerTypes.NEW_ENCHANTING_TABLE, NewEnchantingTableScreen::new);
+        ParticleFactoryRegistry.getInstance().register(ModParticleTypes.RETURN_CHARGE, ReturnChargeParticle.Factory::new);
 
         // Each receiver's id must match a payload type registered in FullyEnchanced.onInitialize,
         // or the packet cannot be decoded.
