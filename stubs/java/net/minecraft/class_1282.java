@@ -14,7 +14,4 @@ public class class_1282 {
         return attacker;
     }
 
-    public String method_5525() {
-        return name;
-    }
 }

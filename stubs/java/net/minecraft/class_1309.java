@@ -25,14 +25,6 @@ public class class_1309 extends class_1297 {
         return method_6118(class_1304.field_6173);
     }
 
-    public float method_6032() {
-        return health;
-    }
-
-    public void method_6033(float health) {
-        this.health = health;
-    }
-
     public class_1282 method_6081() {
         return lastDamageSource;
     }

@@ -27,7 +27,4 @@ public class class_1542 extends class_1297 {
         this.owner = owner;
     }
 
-    public UUID owner() {
-        return owner;
-    }
 }

@@ -43,9 +43,4 @@ public class class_1735 {
         method_7668();
     }
 
-    public class_1799 method_7671(int amount) {
-        class_1799 taken = field_7871.method_5434(index, amount);
-        method_7668();
-        return taken;
-    }
 }

@@ -61,10 +61,6 @@ public final class class_1799 {
         return method_7960() ? 0 : item.maxDamage;
     }
 
-    public int method_7919() {
-        return damage;
-    }
-
     public class_1799 method_7972() {
         if (method_7960()) return field_8037;
         class_1799 copy = new class_1799(item, count);

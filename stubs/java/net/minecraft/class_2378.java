@@ -9,7 +9,6 @@ import java.util.stream.Stream;
 public class class_2378<T> {
     private final class_5321<? extends class_2378<T>> key;
     private final Map<class_2960, class_6880.class_6883<T>> entries = new LinkedHashMap<>();
-    private final Map<T, class_6880.class_6883<T>> byValue = new java.util.IdentityHashMap<>();
 
     public class_2378(class_5321<? extends class_2378<T>> key) {
         this.key = key;
@@ -22,7 +21,6 @@ public class class_2378<T> {
         }
         class_6880.class_6883<V> entry = new class_6880.class_6883<>(class_5321.method_29179(registry.key, id), value);
         registry.entries.put(id, entry);
-        registry.byValue.put(value, entry);
         return value;
     }
 
@@ -43,22 +41,6 @@ public class class_2378<T> {
     public T method_10223(class_2960 id) {
         class_6880.class_6883<T> entry = entries.get(id);
         return entry == null ? null : entry.comp_349();
-    }
-
-    public class_2960 method_10221(T value) {
-        class_6880.class_6883<T> entry = byValue.get(value);
-        return entry == null ? null : entry.method_40230().orElseThrow().method_29177();
-    }
-
-    /** The entry of a registered value (Registry.getEntry(T)). */
-    public class_6880<T> method_47983(T value) {
-        return byValue.get(value);
-    }
-
-    /** Puts an entry in a tag, as tag loading does. */
-    public void addToTag(class_6862<T> tag, class_2960 id) {
-        class_6880.class_6883<T> entry = entries.get(id);
-        if (entry != null) entry.tags.add(tag);
     }
 
     public class_5321<? extends class_2378<T>> key() {

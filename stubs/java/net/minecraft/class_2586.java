@@ -42,10 +42,6 @@ public class class_2586 {
         return nbt;
     }
 
-    public void read(class_2487 nbt, class_7225.class_7874 registryLookup) {
-        method_11014(nbt, registryLookup);
-    }
-
     public class_2487 method_16887(class_7225.class_7874 registryLookup) {
         return new class_2487();
     }

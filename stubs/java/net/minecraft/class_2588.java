@@ -22,14 +22,6 @@ public class class_2588 {
         this.args = args;
     }
 
-    public String method_11022() {
-        return key;
-    }
-
-    public Object[] method_11023() {
-        return args;
-    }
-
     public String getString() {
         String pattern = translations().getOrDefault(key, fallback != null ? fallback : key);
         Object[] shown = new Object[args.length];

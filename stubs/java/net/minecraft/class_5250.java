@@ -15,10 +15,6 @@ public class class_5250 implements class_2561 {
         this.translatable = translatable;
     }
 
-    public class_2588 translatable() {
-        return translatable;
-    }
-
     public class_5250 method_10852(class_2561 sibling) {
         siblings.add(sibling);
         return this;
