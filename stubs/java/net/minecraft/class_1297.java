@@ -152,7 +152,7 @@ public class class_1297 {
 
     /** A step on a block: plays no sound in the stand-in but is recorded by the world. */
     public void method_5712(class_2338 pos, class_2680 state) {
-        world.record("step " + class_1297.this.getClass().getSimpleName() + " on " + state.method_26204());
+        world.record("step " + getClass().getSimpleName() + " on " + state.method_26204());
     }
 
     @SuppressWarnings("unchecked")

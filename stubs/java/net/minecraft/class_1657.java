@@ -72,6 +72,7 @@ public class class_1657 extends class_1309 {
         return method_6047().method_7909().getMiningSpeed(method_6047(), state);
     }
 
+    /** Declared here, as in the game, so PlayerEntityMixin finds it in this class. */
     @Override
     public void method_5712(class_2338 pos, class_2680 state) {
         super.method_5712(pos, state);
