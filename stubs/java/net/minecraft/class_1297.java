@@ -89,6 +89,10 @@ public class class_1297 {
         this.velocity = velocity.method_1031(dx, dy, dz);
     }
 
+    public float method_36454() {
+        return yaw;
+    }
+
     public void method_5808(float yaw, float pitch) {
         this.yaw = yaw;
         this.pitch = pitch;

@@ -43,6 +43,13 @@ public class class_1309 extends class_1297 {
         return 0.0F;
     }
 
+    /** Pushed away from the direction (x, z) by the strength. */
+    public void method_6005(double strength, double x, double z) {
+        class_243 away = new class_243(x, 0.0, z).method_1029().method_1021(strength);
+        class_243 velocity = method_18798();
+        method_18799(new class_243(velocity.field_1352 / 2.0 - away.field_1352, Math.min(0.4, velocity.field_1351 / 2.0 + strength), velocity.field_1350 / 2.0 - away.field_1350));
+    }
+
     /** Moves by the velocity, as a tick of movement input does. */
     public void method_6091(class_243 movementInput) {
         class_243 velocity = method_18798();

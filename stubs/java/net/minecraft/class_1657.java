@@ -72,6 +72,17 @@ public class class_1657 extends class_1309 {
         return method_6047().method_7909().getMiningSpeed(method_6047(), state);
     }
 
+    /** Attacks with the main hand: the hit, the knockback getKnockbackAgainst adds, then the weapon's postHit. */
+    public void method_7324(class_1297 target) {
+        class_1282 source = method_48923().method_48802(this);
+        if (!target.method_5643(source, 1.0F) || !(target instanceof class_1309 living)) return;
+        float knockback = method_59924(target, source);
+        double yawRad = Math.toRadians(method_36454());
+        if (knockback > 0.0F) living.method_6005(knockback * 0.5F, Math.sin(yawRad), -Math.cos(yawRad));
+        class_1799 weapon = method_6047();
+        weapon.method_7909().method_7873(weapon, living, this);
+    }
+
     /** Declared here, as in the game, so PlayerEntityMixin finds it in this class. */
     @Override
     public void method_5712(class_2338 pos, class_2680 state) {
