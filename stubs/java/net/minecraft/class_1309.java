@@ -25,6 +25,10 @@ public class class_1309 extends class_1297 {
         return method_6118(class_1304.field_6173);
     }
 
+    public class_1799 method_5998(class_1268 hand) {
+        return method_6118(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171);
+    }
+
     public class_1282 method_6081() {
         return lastDamageSource;
     }

@@ -29,6 +29,14 @@ public class class_1657 extends class_1309 {
         else super.method_5673(slot, stack);
     }
 
+    /** Opens the factory's menu; only a server player has menus to open. */
+    public java.util.OptionalInt method_17355(class_3908 factory) {
+        return java.util.OptionalInt.empty();
+    }
+
+    public void method_7346() {
+    }
+
     public boolean method_7337() {
         return creative;
     }

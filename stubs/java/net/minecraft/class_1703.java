@@ -26,11 +26,33 @@ public abstract class class_1703 {
     /** A pickup click: the cursor item may handle it (onStackClicked); otherwise cursor and slot swap. */
     public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
         class_1735 slot = field_7761.get(slotIndex);
+        if (actionType == class_1713.field_7794) {
+            // A shift-click moves again while the slot still holds the same item.
+            class_1799 moved = method_7601(player, slotIndex);
+            while (!moved.method_7960() && class_1799.method_31577(slot.method_7677(), moved)) moved = method_7601(player, slotIndex);
+            return;
+        }
         class_5536 clickType = button == 0 ? class_5536.field_27013 : class_5536.field_27014;
         if (!cursorStack.method_7960() && cursorStack.method_7909().method_31565(cursorStack, slot, clickType, player)) return;
         class_1799 taken = slot.method_7677();
         slot.method_53512(cursorStack);
         cursorStack = taken;
+    }
+
+    /** The client's copy of this menu, and the slot stacks it was last sent. */
+    public class_1703 remote;
+    private final java.util.List<class_1799> sent = new java.util.ArrayList<>();
+
+    /** Sends the slots that changed since the last call to the client's copy, as vanilla's sync does. */
+    public void method_7623() {
+        if (remote == null) return;
+        for (int i = 0; i < field_7761.size(); i++) {
+            class_1799 stack = field_7761.get(i).method_7677();
+            if (i == sent.size()) sent.add(null);
+            if (sent.get(i) != null && class_1799.method_7973(sent.get(i), stack)) continue;
+            sent.set(i, stack.method_7972());
+            remote.field_7761.get(i).method_53512(stack.method_7972());
+        }
     }
 
     public class_3917<?> getType() {

@@ -104,8 +104,14 @@ public abstract class class_1937 {
         record("game event " + event.comp_349() + " at " + pos);
     }
 
-    /** Tells the clients about a block change; the server world sends the block entity's update packet. */
+    /** Tells the client about a block change: its world takes the new state and the block entity's update packet. */
     public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
+        class_638 clientWorld = class_310.method_1551().field_1687;
+        if (field_9236 || clientWorld == null) return;
+        clientWorld.method_8501(pos, newState);
+        if (method_8321(pos) != null && method_8321(pos).method_38235() instanceof class_2622 packet && clientWorld.method_8321(pos) != null) {
+            clientWorld.method_8321(pos).method_11014(packet.nbt(), null);
+        }
     }
 
     private static long sectionKey(class_2338 pos) {

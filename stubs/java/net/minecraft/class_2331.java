@@ -19,6 +19,14 @@ public class class_2331 extends class_2248 implements class_2343 {
         return null;
     }
 
+    /** Opens the table's menu on the server. */
+    @Override
+    protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+        if (world.field_9236) return class_1269.field_5812;
+        player.method_17355(state.method_26196(world, pos));
+        return class_1269.field_21466;
+    }
+
     @Override
     public void method_9496(class_2680 state, class_1937 world, class_2338 pos, class_5819 random) {
     }

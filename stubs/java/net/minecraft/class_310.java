@@ -40,6 +40,12 @@ public class class_310 {
         return renderTickCounter;
     }
 
+    /** One client tick: the screen's tick, then the display ticks of the blocks around the player. */
+    public void method_1574() {
+        if (currentScreen instanceof class_465<?> screen) screen.method_25393();
+        if (field_1687 != null && field_1724 != null) field_1687.method_2941((int) Math.floor(field_1724.method_23317()), (int) Math.floor(field_1724.method_23318()), (int) Math.floor(field_1724.method_23321()));
+    }
+
     /** Shows the screen, initialising it to a 427x240 window. */
     public void method_1507(class_437 screen) {
         currentScreen = screen;

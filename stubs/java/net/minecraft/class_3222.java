@@ -15,6 +15,41 @@ public class class_3222 extends class_1657 {
         this.advancementTracker = new class_2985(this);
     }
 
+    private int syncId;
+
+    /**
+     * Builds the menu here and its copy on the client (from the type's factory, same sync id), shows
+     * the screen registered for the type, and sends the slots.
+     */
+    @Override
+    public java.util.OptionalInt method_17355(class_3908 factory) {
+        class_1703 menu = factory == null ? null : factory.createMenu(++syncId, method_31548(), this);
+        if (menu == null) return java.util.OptionalInt.empty();
+        if (field_7512 != null) method_7346();
+        class_310 client = class_310.method_1551();
+        field_7512 = menu;
+        menu.remote = menu.getType().method_17787(syncId, client.field_1724.method_31548());
+        client.field_1724.field_7512 = menu.remote;
+        class_3929.method_17541(menu.remote, client, factory.method_5476());
+        menu.method_7623();
+        return java.util.OptionalInt.of(syncId);
+    }
+
+    /** Closes the menu (it gives back what it holds) and the client's screen. */
+    @Override
+    public void method_7346() {
+        if (field_7512 != null) field_7512.method_7595(this);
+        field_7512 = null;
+        class_310 client = class_310.method_1551();
+        client.field_1724.field_7512 = null;
+        client.method_1507(null);
+    }
+
+    /** Sends the experience level to the client's player, as the game does each tick. */
+    public void method_14226() {
+        class_310.method_1551().field_1724.field_7520 = field_7520;
+    }
+
     /** The respawn point set by a bed or anchor; none by default. */
     public class_2338 spawnPoint;
 

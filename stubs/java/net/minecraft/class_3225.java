@@ -10,6 +10,11 @@ public class class_3225 {
         this.field_14008 = player;
     }
 
+    /** Uses the block the hit result names. */
+    public class_1269 method_14262(class_3222 player, class_1937 world, class_1799 stack, class_1268 hand, class_3965 hitResult) {
+        return world.method_8320(hitResult.method_17777()).method_55781(world, player, hitResult);
+    }
+
     /** Fires BEFORE (false cancels), breaks the block with its drops, then fires AFTER. */
     public boolean method_14266(class_2338 pos) {
         class_1937 world = field_14008.method_37908();

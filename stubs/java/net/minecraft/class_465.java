@@ -38,6 +38,19 @@ public abstract class class_465<T extends class_1703> extends class_437 {
     protected void method_37432() {
     }
 
+    /** A click on a slot sends a pickup click for it, as the game does. */
+    @Override
+    public boolean method_25402(double mouseX, double mouseY, int button) {
+        for (int i = 0; i < field_2797.field_7761.size(); i++) {
+            class_1735 slot = field_2797.field_7761.get(i);
+            if (mouseX >= field_2776 + slot.field_7873 && mouseX < field_2776 + slot.field_7873 + 16 && mouseY >= field_2800 + slot.field_7872 && mouseY < field_2800 + slot.field_7872 + 16) {
+                field_22787.field_1761.method_2906(field_2797.field_7763, i, button, class_1713.field_7790, field_22787.field_1724);
+                return true;
+            }
+        }
+        return false;
+    }
+
     public final void method_25393() {
         method_37432();
     }

@@ -13,6 +13,10 @@ public abstract class class_4970 {
         }
     }
 
+    protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+        return class_1269.field_5811;
+    }
+
     /** The menu this block opens; most blocks have none. */
     protected class_3908 method_17454(class_2680 state, class_1937 world, class_2338 pos) {
         return null;
@@ -39,6 +43,10 @@ public abstract class class_4970 {
 
         public boolean method_26215() {
             return block == class_2246.field_10124;
+        }
+
+        public class_1269 method_55781(class_1937 world, class_1657 player, class_3965 hit) {
+            return block.method_55766((class_2680) this, world, hit.method_17777(), player, hit);
         }
 
         public class_3908 method_26196(class_1937 world, class_2338 pos) {

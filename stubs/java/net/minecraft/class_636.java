@@ -1,14 +1,23 @@
-// Stand-in for Minecraft 1.21.1's ClientPlayerInteractionManager (class_636): sends menu button clicks to the server.
+// Stand-in for Minecraft 1.21.1's ClientPlayerInteractionManager (class_636): sends the client's clicks and block uses to the server.
 package net.minecraft;
 
-import java.util.function.BiConsumer;
-
 public class class_636 {
-    /** Where clicks go: the stand-in server, once a player has joined. */
-    public BiConsumer<Integer, Integer> buttonClickSink = (syncId, buttonId) -> {
-    };
+    /** The joined player on the stand-in server, where the client's actions go. */
+    public class_3222 serverPlayer;
 
     public void method_2900(int syncId, int buttonId) {
-        buttonClickSink.accept(syncId, buttonId);
+        class_1703 menu = serverPlayer.field_7512;
+        if (menu != null && menu.field_7763 == syncId && menu.method_7604(serverPlayer, buttonId)) menu.method_7623();
+    }
+
+    public void method_2906(int syncId, int slotId, int button, class_1713 actionType, class_1657 player) {
+        class_1703 menu = serverPlayer.field_7512;
+        if (menu == null || menu.field_7763 != syncId) return;
+        menu.method_7593(slotId, button, actionType, serverPlayer);
+        menu.method_7623();
+    }
+
+    public class_1269 method_2896(class_746 player, class_1268 hand, class_3965 hitResult) {
+        return serverPlayer.field_13974.method_14262(serverPlayer, serverPlayer.method_37908(), serverPlayer.method_5998(hand), hand, hitResult);
     }
 }

@@ -18,6 +18,19 @@ public class class_638 extends class_1937 {
         if (factory != null) particles.add(factory.method_3090(effect, this, x, y, z, velocityX, velocityY, velocityZ));
     }
 
+    /** The display tick of every block within 16 of the point (vanilla picks random ones). */
+    public void method_2941(int centerX, int centerY, int centerZ) {
+        for (int x = -16; x <= 16; x++) {
+            for (int y = -16; y <= 16; y++) {
+                for (int z = -16; z <= 16; z++) {
+                    class_2338 pos = new class_2338(centerX + x, centerY + y, centerZ + z);
+                    class_2680 state = method_8320(pos);
+                    if (!state.method_26215()) state.method_26204().method_9496(state, this, pos, field_9229);
+                }
+            }
+        }
+    }
+
     @Override
     public MinecraftServer method_8503() {
         return null;

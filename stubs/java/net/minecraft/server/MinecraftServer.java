@@ -164,15 +164,14 @@ public class MinecraftServer {
         client.field_1687 = new class_638(registryManager);
         client.field_1724 = new class_746(client.field_1687);
         ClientPlayNetworking.connection = player;
-        client.field_1761.buttonClickSink = (syncId, buttonId) -> {
-            if (player.field_7512 != null && player.field_7512.field_7763 == syncId) player.field_7512.method_7604(player, buttonId);
-        };
+        client.field_1761.serverPlayer = player;
         return player;
     }
 
     /** One server tick: the world's time moves on, then the end-of-tick listeners run. */
     public void tick() {
         overworld.tick();
+        playerManager.method_14571().forEach(class_3222::method_14226);
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 

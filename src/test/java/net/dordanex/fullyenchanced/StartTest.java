@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import moriyashiine.enchancement.common.util.OverhaulMode;
-import net.fabricmc.loader.impl.launch.Knot;
 
 import org.junit.jupiter.api.Test;
 
@@ -24,9 +23,9 @@ class StartTest {
 
     @Test
     void startEditsEnchancementConfigAndASecondStartFlipsSlideAndSlam() throws Exception {
-        Path configDir = Files.createTempDirectory("fullyenchanced-config");
-        System.setProperty("fabric.configDir", configDir.toString());
-        Knot.init();
+        // The first start of this JVM writes the configs: where another test's start put them, if one ran.
+        new TestGame();
+        Path configDir = Path.of(System.getProperty("fabric.configDir"));
 
         List<String> disallowed = disallowed(configDir);
         assertTrue(disallowed.contains("minecraft:luck_of_the_sea"));

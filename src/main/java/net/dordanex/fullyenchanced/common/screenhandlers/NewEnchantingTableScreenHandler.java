@@ -154,8 +154,8 @@ public class NewEnchantingTableScreenHandler extends class_1703 {
 		if (slot.method_7681()) {
 			class_1799 stackInSlot = slot.method_7677();
 			stack = stackInSlot.method_7972();
-			if (index == 0 || index == 1 || index == 2) {
-				if (!this.method_7616(stackInSlot, 3, 38, false)) {
+			if (index == 0 || index == 1) {
+				if (!this.method_7616(stackInSlot, 2, 38, false)) {
 					return class_1799.field_8037;
 				}
 			}
