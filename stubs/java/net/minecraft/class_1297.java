@@ -149,6 +149,10 @@ public class class_1297 {
         world.method_43128(null, x, y, z, sound, class_3419.field_15254, volume, pitch);
     }
 
+    /** One tick of this entity; nothing by default. */
+    public void method_5773() {
+    }
+
     /** Entities other than living ones take no damage. */
     public boolean method_5643(class_1282 source, float amount) {
         return false;

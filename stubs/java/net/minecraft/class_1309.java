@@ -50,10 +50,24 @@ public class class_1309 extends class_1297 {
         method_18799(new class_243(velocity.field_1352 / 2.0 - away.field_1352, Math.min(0.4, velocity.field_1351 / 2.0 + strength), velocity.field_1350 / 2.0 - away.field_1350));
     }
 
-    /** Moves by the velocity, as a tick of movement input does. */
+    /** A tick moves the entity. */
+    @Override
+    public void method_5773() {
+        method_6091(class_243.field_1353);
+    }
+
+    /** Hits the target as a mob does. */
+    public boolean method_6121(class_1297 target) {
+        return target.method_5643(method_48923().method_48812(this), 1.0F);
+    }
+
+    /** Moves by the velocity, as a tick of movement input does; moving sideways steps on the block below. */
     public void method_6091(class_243 movementInput) {
         class_243 velocity = method_18798();
         method_5814(method_23317() + velocity.field_1352, method_23318() + velocity.field_1351, method_23321() + velocity.field_1350);
+        class_2338 below = method_24515().method_10074();
+        class_2680 ground = method_37908().method_8320(below);
+        if ((velocity.field_1352 != 0.0 || velocity.field_1350 != 0.0) && !ground.method_26215()) method_5712(below, ground);
     }
 
     /** Moves to the spot when it is free with ground under it. */

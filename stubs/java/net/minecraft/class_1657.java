@@ -80,7 +80,7 @@ public class class_1657 extends class_1309 {
         double yawRad = Math.toRadians(method_36454());
         if (knockback > 0.0F) living.method_6005(knockback * 0.5F, Math.sin(yawRad), -Math.cos(yawRad));
         class_1799 weapon = method_6047();
-        weapon.method_7909().method_7873(weapon, living, this);
+        if (!weapon.method_7960()) weapon.method_7909().method_7873(weapon, living, this);
     }
 
     /** Declared here, as in the game, so PlayerEntityMixin finds it in this class. */

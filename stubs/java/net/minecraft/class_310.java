@@ -10,6 +10,8 @@ public class class_310 {
     public final class_636 field_1761 = new class_636();
     public final class_327 field_1772 = new class_327();
     public class_437 currentScreen;
+    /** What the last frame drew. */
+    public class_332 frame;
     private final class_1144 soundManager = new class_1144();
     private final class_374 toastManager = new class_374(this);
     private final class_5599 entityModelLoader = new class_5599();
@@ -38,6 +40,13 @@ public class class_310 {
 
     public class_9779 method_60646() {
         return renderTickCounter;
+    }
+
+    /** One frame of a 427x240 window: the HUD, drawn by the HudRenderCallback listeners, then the toasts. */
+    public void method_1523(boolean tick) {
+        frame = new class_332(427, 240);
+        net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback.EVENT.invoker().onHudRender(frame, renderTickCounter);
+        toastManager.draw(frame, 0L);
     }
 
     /** Shows the screen, initialising it to a 427x240 window. */

@@ -29,7 +29,9 @@ public class class_3218 extends class_1937 {
         return count;
     }
 
+    /** The time moves on and every entity ticks. */
     public void tick() {
         time++;
+        for (class_1297 entity : java.util.List.copyOf(entities)) entity.method_5773();
     }
 }

@@ -4,10 +4,8 @@ package net.minecraft.client.main;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
-import net.minecraft.class_332;
 import net.minecraft.class_7924;
 import net.minecraft.server.MinecraftServer;
-import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 
 public class Main {
     public static void main(String[] args) {
@@ -19,10 +17,8 @@ public class Main {
         System.out.println("[Session] player " + player.method_5667() + " joined");
         for (int i = 0; i < 20; i++) server.tick();
         System.out.println("[Session] ran 20 server ticks, world time " + server.overworld().method_8510());
-        class_332 frame = new class_332(427, 240);
-        HudRenderCallback.EVENT.invoker().onHudRender(frame, client.method_60646());
-        client.method_1566().draw(frame, 0L);
-        System.out.println("[Session] client frame drew " + frame.drawn);
+        client.method_1523(true);
+        System.out.println("[Session] client frame drew " + client.frame.drawn);
         System.out.println("[Session] server world events " + server.overworld().events);
     }
 }
