@@ -24,6 +24,8 @@ public class class_1802 {
     public static final class_1792 field_27022 = register("copper_ingot", new class_1792.class_1793());
     public static final class_1792 field_8448 = register("name_tag", new class_1792.class_1793());
     public static final class_1792 field_8175 = register("saddle", new class_1792.class_1793().method_7889(1));
+    public static final class_1792 field_20391 = register("stone", new class_1792.class_1793());
+    public static final class_1792 field_8831 = register("dirt", new class_1792.class_1793());
     public static final class_1792 field_8102 = register("bow", new class_1792.class_1793().method_7895(384));
     public static final class_1792 field_8378 = register("fishing_rod", new class_1792.class_1793().method_7895(64));
 
