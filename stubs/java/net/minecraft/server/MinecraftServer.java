@@ -22,6 +22,7 @@ import java.util.function.BiConsumer;
 import java.util.stream.Stream;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.resource.conditions.v1.ResourceConditions;
 import net.minecraft.class_1887;
 import net.minecraft.class_2378;
 import net.minecraft.class_2561;
@@ -123,7 +124,7 @@ public class MinecraftServer {
         return strings;
     }
 
-    /** Calls the consumer with the id and JSON of every data/NS/TYPE/PATH.json on the classpath, in id order. */
+    /** Calls the consumer with the id and JSON of every data/NS/TYPE/PATH.json on the classpath whose load conditions hold, in id order. */
     public static void forEachData(String type, BiConsumer<class_2960, JsonObject> consumer) {
         TreeMap<class_2960, JsonObject> found = new TreeMap<>();
         try {
@@ -153,7 +154,9 @@ public class MinecraftServer {
         } catch (java.net.URISyntaxException e) {
             throw new IllegalStateException(e);
         }
-        found.forEach(consumer);
+        found.forEach((id, json) -> {
+            if (ResourceConditions.objectMatchesConditions(json)) consumer.accept(id, json);
+        });
     }
 
     /** A player joins from the client: the server player, the client's world and player, and their connection. */
