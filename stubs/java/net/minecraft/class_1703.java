@@ -34,14 +34,30 @@ public abstract class class_1703 {
         }
         class_5536 clickType = button == 0 ? class_5536.field_27013 : class_5536.field_27014;
         if (!cursorStack.method_7960() && cursorStack.method_7909().method_31565(cursorStack, slot, clickType, player)) return;
+        if (!cursorStack.method_7960() && !slot.method_7680(cursorStack)) return;
         class_1799 taken = slot.method_7677();
+        if (taken.method_7960() && cursorStack.method_7947() > slot.method_7675()) {
+            slot.method_53512(cursorStack.method_7971(slot.method_7675()));
+            return;
+        }
         slot.method_53512(cursorStack);
         cursorStack = taken;
+        if (!taken.method_7960()) slot.method_7667(player, taken);
     }
 
     /** The client's copy of this menu, and the slot stacks it was last sent. */
     public class_1703 remote;
     private final java.util.List<class_1799> sent = new java.util.ArrayList<>();
+    private final java.util.List<class_3915> properties = new java.util.ArrayList<>();
+
+    protected class_3915 method_17362(class_3915 property) {
+        properties.add(property);
+        return property;
+    }
+
+    public void method_7606(int id, int value) {
+        properties.get(id).method_17404(value);
+    }
 
     /** Sends the slots that changed since the last call to the client's copy, as vanilla's sync does. */
     public void method_7623() {
@@ -53,6 +69,7 @@ public abstract class class_1703 {
             sent.set(i, stack.method_7972());
             remote.field_7761.get(i).method_53512(stack.method_7972());
         }
+        for (int i = 0; i < properties.size(); i++) remote.method_7606(i, properties.get(i).method_17407());
     }
 
     public class_3917<?> getType() {

@@ -67,6 +67,7 @@ public abstract class class_1937 {
             blockEntities.put(pos.method_10062(), blockEntity);
         }
         placed.method_26204().method_9615(placed, this, pos, old, false);
+        method_8413(pos, old, placed, 3);
         return true;
     }
 

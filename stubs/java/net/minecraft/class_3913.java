@@ -1,6 +1,5 @@
-// Stand-in for Minecraft 1.21.1's ScreenHandlerFactory (class_3913).
+// Stand-in for Minecraft 1.21.1's PropertyDelegate (class_3913): a menu's synced numbers.
 package net.minecraft;
 
 public interface class_3913 {
-    class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player);
 }

@@ -2,10 +2,10 @@
 package net.minecraft;
 
 public final class class_747 implements class_3908 {
-    private final class_3913 baseFactory;
+    private final class_1270 baseFactory;
     private final class_2561 name;
 
-    public class_747(class_3913 baseFactory, class_2561 name) {
+    public class_747(class_1270 baseFactory, class_2561 name) {
         this.baseFactory = baseFactory;
         this.name = name;
     }

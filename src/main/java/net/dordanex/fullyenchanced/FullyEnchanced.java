@@ -25,6 +25,7 @@ import net.dordanex.fullyenchanced.common.init.ModLootFunctionTypes;
 import net.dordanex.fullyenchanced.common.init.ModParticleTypes;
 import net.dordanex.fullyenchanced.common.init.ModScreenHandlerTypes;
 import net.dordanex.fullyenchanced.common.init.ModSoundEvents;
+import net.dordanex.fullyenchanced.common.payload.OpenScribingPayload;
 import net.dordanex.fullyenchanced.common.util.OverdriveManager;
 import net.dordanex.fullyenchanced.common.util.PlowChainManager;
 import net.dordanex.fullyenchanced.common.util.ScoopingChangesCondition;
@@ -78,6 +79,8 @@ public class FullyEnchanced implements ModInitializer {
         PayloadTypeRegistry.playS2C().register(ScribingUnlockedListPayload.ID, ScribingUnlockedListPayload.CODEC);
         PayloadTypeRegistry.playS2C().register(EnchantmentUnlockedPayload.ID, EnchantmentUnlockedPayload.CODEC);
         PayloadTypeRegistry.playS2C().register(OverdriveStatePayload.ID, OverdriveStatePayload.CODEC);
+        PayloadTypeRegistry.playC2S().register(OpenScribingPayload.ID, OpenScribingPayload.CODEC);
+        OpenScribingPayload.registerReceiver();
 
 
         // Runs after the other mod's config has been loaded by applyDisallowedEnchantmentList, so

@@ -3,6 +3,9 @@ package net.dordanex.fullyenchanced;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
+import net.fabricmc.fabric.api.event.player.UseBlockCallback;
+import net.minecraft.class_1269;
+import net.minecraft.class_2246;
 import net.minecraft.class_3929;
 import net.dordanex.fullyenchanced.client.ComposureHudRenderer;
 import net.dordanex.fullyenchanced.client.payload.ComposureStatePayload;
@@ -16,6 +19,7 @@ import net.dordanex.fullyenchanced.client.screen.ScribingScreen;
 import net.dordanex.fullyenchanced.common.init.ModParticleTypes;
 import net.dordanex.fullyenchanced.common.init.ModScreenHandlerTypes;
 import net.dordanex.fullyenchanced.common.particle.ReturnChargeParticle;
+import net.dordanex.fullyenchanced.common.payload.OpenScribingPayload;
 
 /**
  * This class is only instantiated on the client.
@@ -44,6 +48,15 @@ public class FullyEnchancedClient implements ClientModInitializer {
         );
 
         class_3929.method_17542(ModScreenHandlerTypes.SCRIBING, ScribingScreen::new);
+
+        // Sneak-using an enchanting table asks the server to open scribing instead of the table.
+        UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
+            if (!world.field_9236 || !player.method_5715() || !world.method_8320(hitResult.method_17777()).method_27852(class_2246.field_10485)) {
+                return class_1269.field_5811;
+            }
+            ClientPlayNetworking.send(new OpenScribingPayload(hitResult.method_17777()));
+            return class_1269.field_5812;
+        });
 
         ClientPlayNetworking.registerGlobalReceiver(
                 ScribingUnlockedListPayload.ID,
