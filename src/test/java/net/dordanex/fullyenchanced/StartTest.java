@@ -40,12 +40,7 @@ class StartTest {
         JsonObject json = JsonParser.parseString(Files.readString(modConfig)).getAsJsonObject();
         json.addProperty("slideToSlam", false);
         Files.writeString(modConfig, json.toString());
-        Process second = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "-Djava.system.class.loader=net.fabricmc.loader.impl.launch.KnotClassLoader", "-Xlog:cds=off",
-                "-Dfabric.configDir=" + configDir, "-cp", System.getProperty("java.class.path"),
-                "net.fabricmc.loader.impl.launch.Knot", NoSession.class.getName())
-                .inheritIO().start();
-        assertEquals(0, second.waitFor());
+        assertEquals(0, TestGame.startInOwnJvm(configDir, NoSession.class));
 
         List<String> after = disallowed(configDir);
         assertTrue(after.contains("fullyenchanced:slam"));

@@ -38,6 +38,15 @@ class TestGame {
         client.method_1566().visible.clear();
     }
 
+    /** Starts the mod again in its own JVM, as a real second start would be, handing over to the class; its exit code. */
+    static int startInOwnJvm(java.nio.file.Path configDir, Class<?> mainClass) throws IOException, InterruptedException {
+        return new ProcessBuilder(java.nio.file.Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-Djava.system.class.loader=net.fabricmc.loader.impl.launch.KnotClassLoader", "-Xlog:cds=off",
+                "-Dfabric.configDir=" + configDir, "-cp", System.getProperty("java.class.path"),
+                "net.fabricmc.loader.impl.launch.Knot", mainClass.getName())
+                .inheritIO().start().waitFor();
+    }
+
     class_6880<class_1887> enchantment(String id) {
         return server.registryManager().method_30530(class_7924.field_41265).method_55841(class_2960.method_60654(id)).orElseThrow();
     }

@@ -25,12 +25,7 @@ class TradeChangesTest {
         // A start with the option off, in its own JVM, exits with its count of book trades.
         Path configDir = Files.createTempDirectory("fullyenchanced-config");
         Files.writeString(configDir.resolve("fullyenchanced.json"), "{\"removeLibrarianBookTrade\": false}");
-        Process start = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "-Djava.system.class.loader=net.fabricmc.loader.impl.launch.KnotClassLoader", "-Xlog:cds=off",
-                "-Dfabric.configDir=" + configDir, "-cp", System.getProperty("java.class.path"),
-                "net.fabricmc.loader.impl.launch.Knot", LibrarianTrades.class.getName())
-                .inheritIO().start();
-        assertEquals(4, start.waitFor());
+        assertEquals(4, TestGame.startInOwnJvm(configDir, LibrarianTrades.class));
     }
 
     /** Handed over to as the launcher's optional main class. */
