@@ -60,11 +60,6 @@ public class class_1309 extends class_1297 {
         method_6091(class_243.field_1353);
     }
 
-    /** Hits the target as a mob does. */
-    public boolean method_6121(class_1297 target) {
-        return target.method_5643(method_48923().method_48812(this), 1.0F);
-    }
-
     /** Moves by the velocity, as a tick of movement input does; moving sideways steps on the block below. */
     public void method_6091(class_243 movementInput) {
         class_243 velocity = method_18798();

@@ -15,11 +15,7 @@ public class class_1536 extends class_1297 {
         method_5814(owner.method_23317(), owner.method_23318(), owner.method_23321());
     }
 
-    /** A fish bites: reeling in rolls the server's plain fishing table (gameplay/fishing). */
-    public void setBite() {
-        setBite(null);
-    }
-
+    /** A fish bites; reeling in rolls the given table, or the server's plain fishing table (gameplay/fishing) when null. */
     public void setBite(class_52 catches) {
         this.catches = catches;
         this.bite = true;

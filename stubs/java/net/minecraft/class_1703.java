@@ -23,7 +23,10 @@ public abstract class class_1703 {
         cursorStack = stack;
     }
 
-    /** A pickup click: the cursor item may handle it (onStackClicked); otherwise cursor and slot swap. */
+    /**
+     * A click on a slot: a quick move (shift-click), or a pickup where the cursor item may handle it
+     * (onStackClicked), else the slot takes what it accepts from the cursor or the two swap.
+     */
     public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
         class_1735 slot = field_7761.get(slotIndex);
         if (actionType == class_1713.field_7794) {

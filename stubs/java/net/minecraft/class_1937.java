@@ -110,9 +110,8 @@ public abstract class class_1937 {
         class_638 clientWorld = class_310.method_1551().field_1687;
         if (field_9236 || clientWorld == null) return;
         clientWorld.method_8501(pos, newState);
-        if (method_8321(pos) != null && method_8321(pos).method_38235() instanceof class_2622 packet && clientWorld.method_8321(pos) != null) {
-            clientWorld.method_8321(pos).method_11014(packet.nbt(), null);
-        }
+        class_2586 blockEntity = method_8321(pos), copy = clientWorld.method_8321(pos);
+        if (blockEntity != null && copy != null && blockEntity.method_38235() instanceof class_2622 packet) copy.method_11014(packet.nbt(), null);
     }
 
     private static long sectionKey(class_2338 pos) {

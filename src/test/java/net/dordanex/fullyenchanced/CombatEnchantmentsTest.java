@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import net.minecraft.class_1282;
 import net.minecraft.class_1299;
 import net.minecraft.class_1304;
 import net.minecraft.class_1309;
@@ -45,6 +46,11 @@ class CombatEnchantmentsTest {
         return zombie;
     }
 
+    /** The mob hits the target with a mob's damage source. */
+    private static boolean mobHits(class_1309 mob, class_1309 target) {
+        return target.method_5643(new class_1282("mob", mob), 1.0F);
+    }
+
     private static void tick(TestGame game, int ticks) {
         for (int i = 0; i < ticks; i++) game.server.tick();
     }
@@ -68,11 +74,11 @@ class CombatEnchantmentsTest {
         assertTrue(hudShowsComposure(game));
         assertEquals(4, events(game, "sound fullyenchanced:composure_form_"));
 
-        assertFalse(zombie.method_6121(game.player));
+        assertFalse(mobHits(zombie, game.player));
         assertNull(game.player.method_6081());
         assertEquals(3, events(game, "sound fullyenchanced:composure_break_"));
         assertFalse(hudShowsComposure(game));
-        assertTrue(zombie.method_6121(game.player));
+        assertTrue(mobHits(zombie, game.player));
         assertNotNull(game.player.method_6081());
 
         tick(game, ModConfig.composureTicks);
@@ -87,13 +93,13 @@ class CombatEnchantmentsTest {
         TestGame game = game(class_1304.field_6174, "fullyenchanced:composure");
         class_1309 zombie = zombie(game, 1.5);
         tick(game, ModConfig.composureTicks - 1);
-        assertTrue(zombie.method_6121(game.player));
+        assertTrue(mobHits(zombie, game.player));
         tick(game, ModConfig.composureTicks - 1);
         assertEquals(0, events(game, "sound fullyenchanced:composure_form_"));
         tick(game, 1);
         assertEquals(4, events(game, "sound fullyenchanced:composure_form_"));
         // Uses the charge up, so the client shows no Composure for the next test.
-        assertFalse(zombie.method_6121(game.player));
+        assertFalse(mobHits(zombie, game.player));
 
         TestGame creative = game(class_1304.field_6174, "fullyenchanced:composure");
         creative.player.setCreative(true);
@@ -139,7 +145,7 @@ class CombatEnchantmentsTest {
         class_1309 mob = zombie(game, 4.5);
         mob.method_5673(class_1304.field_6173, game.player.method_6047());
         class_1309 victim = zombie(game, 8.5);
-        assertTrue(mob.method_6121(victim));
+        assertTrue(mobHits(mob, victim));
         assertNotNull(victim.method_6081());
         assertEquals(0.0, victim.method_18798().method_1033());
     }
