@@ -85,7 +85,7 @@ class ScribingTest {
         assertEquals(-1, menu.getSelectedIndex());
         assertTrue(game.server.overworld().events.stream().anyMatch(event -> event.startsWith("sound fullyenchanced:scribing_enchantment_table_use")));
 
-        screen.method_25402(210, 77, 0);
+        game.client.field_1761.method_2906(menu.field_7763, 0, 0, class_1713.field_7794, game.client.field_1724);
         assertTrue(game.server.overworld().events.stream().anyMatch(event -> event.startsWith("sound fullyenchanced:scribing_take_result")));
         assertTrue(menu.getBookStack().method_7960());
     }

@@ -124,7 +124,8 @@ public class ScribingScreenHandler extends class_1703 {
             this.field_7761.getFirst().method_53512(stackInSlot.method_7971(1));
         }
         slot.method_53512(stackInSlot.method_7960() ? class_1799.field_8037 : stackInSlot);
-        slot.method_7667(player, stack);
+        // The moved stack itself, so a shift-clicked result is known as the result.
+        slot.method_7667(player, stackInSlot);
         return stack;
     }
 
