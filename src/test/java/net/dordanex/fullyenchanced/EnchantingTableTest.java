@@ -122,6 +122,20 @@ class EnchantingTableTest {
     }
 
     @Test
+    void aBookShelvedWhileTheTableIsOpenCanBeSelectedAndEnchantedWithTheNextInput() {
+        NewEnchantingTableScreenHandler menu = open(sword(), "minecraft:sharpness");
+        ((class_7716) game.server.overworld().method_8321(SHELF)).method_5447(1, game.book("minecraft:smite"));
+        // The sword out and back in, so the table lists it anew.
+        game.client.field_1761.method_2906(menu.field_7763, 0, 0, class_1713.field_7794, game.client.field_1724);
+        game.client.field_1761.method_2906(menu.field_7763, 2, 0, class_1713.field_7794, game.client.field_1724);
+        while (rowOf("minecraft:smite") < 0) screen.method_25401(0, 0, 0, -1);
+        clickRow(rowOf("minecraft:smite"));
+        assertEquals(List.of(game.enchantment("minecraft:smite")), menu.selectedEnchantments);
+        click(160, 80);
+        assertTrue(menu.method_7611(0).method_7677().method_58657().method_57536(game.enchantment("minecraft:smite")) > 0);
+    }
+
+    @Test
     void tooFewLevelsOrShardsRefuseAndAnUnlearnedRowCannotBeSelected() {
         NewEnchantingTableScreenHandler menu = open(sword(), "minecraft:sharpness");
         for (int row = 0; row < 4; row++) {

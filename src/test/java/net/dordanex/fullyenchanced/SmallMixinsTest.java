@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import moriyashiine.enchancement.common.enchantment.effect.entity.SetExtendedWaterTimeEffect;
 import moriyashiine.enchancement.common.init.ModEntityComponents;
 
@@ -21,7 +24,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_3481;
-import net.dordanex.fullyenchanced.common.ModConfig;
+import net.dordanex.fullyenchanced.common.init.ModConfig;
 
 import org.junit.jupiter.api.Test;
 
@@ -50,7 +53,7 @@ class SmallMixinsTest {
     }
 
     @Test
-    void toolMaterialsTakeTheirDurabilityFromTheConfig() {
+    void toolMaterialsTakeTheirDurabilityFromTheConfig() throws Exception {
         new TestGame();
         assertEquals(ModConfig.woodDurability, class_1834.field_8922.method_8025());
         assertEquals(ModConfig.stoneDurability, class_1834.field_8927.method_8025());
@@ -59,6 +62,18 @@ class SmallMixinsTest {
         assertEquals(ModConfig.netheriteDurability, class_1834.field_22033.method_8025());
         class_1799 pickaxe = new class_1799(new class_1766(class_1834.field_8930, class_3481.field_33715, new class_1792.class_1793().id(net.minecraft.class_2960.method_60654("diamond_pickaxe"))));
         assertEquals(ModConfig.diamondDurability, pickaxe.method_7936());
+
+        // A start whose config file sets a durability, in its own JVM, exits with that material's durability.
+        Path configDir = Files.createTempDirectory("fullyenchanced-config");
+        Files.writeString(configDir.resolve("fullyenchanced.json"), "{\"goldDurability\": 64}");
+        assertEquals(64, TestGame.startInOwnJvm(configDir, GoldDurability.class));
+    }
+
+    /** Handed over to as the launcher's optional main class. */
+    public static class GoldDurability {
+        public static void main(String[] args) {
+            System.exit(class_1834.field_8929.method_8025());
+        }
     }
 
     @Test

@@ -1,7 +1,7 @@
 package net.dordanex.fullyenchanced.mixin;
 
 import net.minecraft.class_1834;
-import net.dordanex.fullyenchanced.common.ModConfig;
+import net.dordanex.fullyenchanced.common.init.ModConfig;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;

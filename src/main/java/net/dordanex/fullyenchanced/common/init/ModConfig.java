@@ -17,6 +17,14 @@ public class ModConfig extends MidnightConfig {
      * Radius in blocks used for bookshelf detection around the enchanting table.
      */
     @Entry public static int     bookshelfRadius               = 8;
+
+    @Entry public static int     woodDurability                = 100;
+    @Entry public static int     stoneDurability               = 300;
+    @Entry public static int     ironDurability                = 700;
+    @Entry public static int     goldDurability                = 500;
+    @Entry public static int     diamondDurability             = 2000;
+    @Entry public static int     netheriteDurability           = 3000;
+
     @Entry public static int     encantingXpCost               = 5;
     @Entry public static int     enchantingAmethystCost        = 5;
     @Entry public static int     bookEnchantingXpCost          = 30;

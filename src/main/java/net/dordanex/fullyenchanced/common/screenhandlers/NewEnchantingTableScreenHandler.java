@@ -343,6 +343,7 @@ public class NewEnchantingTableScreenHandler extends class_1703 {
 				// the book list it received through setBookEnchantments, and clears it only when
 				// slot 0 is not field_8529.
 				if (player instanceof class_3222 serverPlayer) {
+					this.learnedEnchantments = learnedEnchantments;
 					SyncLearnedEnchantmentsPayload.send(serverPlayer, learnedEnchantments);
 					this.bookEnchantments = stack.method_31574(class_1802.field_8529) ? rollBookEnchantments(serverPlayer) : new ArrayList<>();
 					SyncBookEnchantmentsPayload.send(serverPlayer, this.bookEnchantments);
