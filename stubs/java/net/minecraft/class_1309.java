@@ -29,6 +29,19 @@ public class class_1309 extends class_1297 {
         return method_6118(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171);
     }
 
+    /** The item in the slot broke: the world records the entity status, which the game picks by the slot (a null slot throws). */
+    public void method_20235(class_1792 item, class_1304 slot) {
+        int status = switch (slot) {
+            case field_6173 -> 47;
+            case field_6171 -> 48;
+            case field_6169 -> 49;
+            case field_6174 -> 50;
+            case field_6172 -> 51;
+            case field_6166 -> 52;
+        };
+        method_37908().record("break " + item + " status " + status);
+    }
+
     public class_1282 method_6081() {
         return lastDamageSource;
     }

@@ -127,7 +127,7 @@ public final class class_1799 {
 
     public void method_7970(int amount, class_1309 entity, class_1304 slot) {
         method_7956(amount, entity.method_37908() instanceof class_3218 world ? world : null,
-                entity instanceof class_3222 player ? player : null, item -> entity.method_37908().record("break " + item));
+                entity instanceof class_3222 player ? player : null, item -> entity.method_20235(item, slot));
     }
 
     @Override

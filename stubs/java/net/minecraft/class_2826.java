@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ChunkSection (class_2826): 16x16x16 block states; every placement goes through method_16675.
+// Stand-in for Minecraft 1.21.1's ChunkSection (class_2826): 16x16x16 block states; every placement goes through method_12256.
 package net.minecraft;
 
 public class class_2826 {
@@ -9,8 +9,13 @@ public class class_2826 {
         return state == null ? class_2246.field_10124.method_9564() : state;
     }
 
-    /** Stores the state and returns the one it replaced. */
+    /** The world's placement: the locking overload, as the game's is. */
     public class_2680 method_16675(int x, int y, int z, class_2680 state) {
+        return method_12256(x, y, z, state, true);
+    }
+
+    /** Stores the state and returns the one it replaced; ore features call it with lock false. */
+    public class_2680 method_12256(int x, int y, int z, class_2680 state, boolean lock) {
         class_2680 old = method_12254(x, y, z);
         states[index(x, y, z)] = state;
         return old;

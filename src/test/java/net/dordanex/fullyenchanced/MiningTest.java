@@ -78,7 +78,7 @@ class MiningTest {
         assertTrue(game.player.method_31548().method_5438(1).method_31574(class_1802.field_20391));
         assertTrue(is(1, 62, 3, class_2246.field_10571) && is(-1, 60, 3, class_2246.field_10566));
         assertTrue(is(0, 60, 3, class_2246.field_10124) && is(1, 62, 4, class_2246.field_10340) && is(0, 61, 4, class_2246.field_10340));
-        assertTrue(world.events.contains("break minecraft:golden_pickaxe"));
+        assertTrue(world.events.contains("break minecraft:golden_pickaxe status 47"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
+import net.minecraft.class_2826;
 import net.minecraft.class_3481;
 import net.dordanex.fullyenchanced.common.init.ModConfig;
 
@@ -42,6 +43,12 @@ class SmallMixinsTest {
         assertTrue(game.server.overworld().method_8320(pos).method_27852(class_2246.field_10340));
         game.server.overworld().method_8501(pos.method_10074(), class_2246.field_29028.method_9564());
         assertTrue(game.server.overworld().method_8320(pos.method_10074()).method_27852(class_2246.field_28888));
+        // An ore feature places through the other overload, without locking.
+        class_2826 section = new class_2826();
+        section.method_12256(1, 2, 3, class_2246.field_10090.method_9564(), false);
+        assertTrue(section.method_12254(1, 2, 3).method_27852(class_2246.field_10340));
+        section.method_12256(1, 2, 4, class_2246.field_29028.method_9564(), false);
+        assertTrue(section.method_12254(1, 2, 4).method_27852(class_2246.field_28888));
 
         net.dordanex.fullyenchanced.common.init.ModConfig.noLapisGeneration = false;
         try {

@@ -14,17 +14,17 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_2826.class)
 public abstract class ChunkSectionMixin {
 	// Lapis ores are swapped for their surrounding stone when lapis generation is disabled
-	@Inject(method = "setBlockState(IIILnet/minecraft/block/BlockState;)Lnet/minecraft/block/BlockState;", at = @At("HEAD"), cancellable = true)
-	private void noMoreLapis(int x, int y, int z, class_2680 state, CallbackInfoReturnable<class_2680> cir) {
+	@Inject(method = "setBlockState(IIILnet/minecraft/block/BlockState;Z)Lnet/minecraft/block/BlockState;", at = @At("HEAD"), cancellable = true)
+	private void noMoreLapis(int x, int y, int z, class_2680 state, boolean lock, CallbackInfoReturnable<class_2680> cir) {
 		// Any call placing lapis ore, from worldgen or elsewhere, is replaced while the flag is
 		// set.
 		if (ModConfig.noLapisGeneration) {
 			// Ordinary lapis becomes stone and the deepslate variant becomes deepslate, matching
 			// their host rock.
 			if (state.method_27852(class_2246.field_10090))
-				cir.setReturnValue(this.method_16675(x, y, z, class_2246.field_10340.method_9564()));
+				cir.setReturnValue(this.method_12256(x, y, z, class_2246.field_10340.method_9564(), lock));
 			else if (state.method_27852(class_2246.field_29028))
-				cir.setReturnValue(this.method_16675(x, y, z, class_2246.field_28888.method_9564()));
+				cir.setReturnValue(this.method_12256(x, y, z, class_2246.field_28888.method_9564(), lock));
 		}
 	}
 
@@ -33,5 +33,5 @@ public abstract class ChunkSectionMixin {
 	 * recursion stops after one level.
 	 */
 	@Shadow
-	public abstract class_2680 method_16675(int x, int y, int z, class_2680 state);
+	public abstract class_2680 method_12256(int x, int y, int z, class_2680 state, boolean lock);
 }

@@ -44,7 +44,7 @@ public class DisplaceEventHandler {
                     handleDisplace(world, player, pos, stack);
                     // Flat damage of 9 for each Displace use, regardless of how many blocks were
                     // actually broken.
-                    stack.method_7970(9, player, null);
+                    stack.method_7970(9, player, class_1304.field_6173);
                     return false;
                 }
 
@@ -52,7 +52,7 @@ public class DisplaceEventHandler {
                 // one of the two returns.
                 if(stack.method_31573(class_3489.field_42615) && hasDisplace && !player.method_5715() && state.method_26164(class_3481.field_33716) && !isOre(state)) {
                     handleDisplace(world, player, pos, stack);
-                    stack.method_7970(9, player, null);
+                    stack.method_7970(9, player, class_1304.field_6173);
                     return false;
                 }
 
