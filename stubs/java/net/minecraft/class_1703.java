@@ -25,7 +25,8 @@ public abstract class class_1703 {
 
     /**
      * A click on a slot: a quick move (shift-click), or a pickup where the cursor item may handle it
-     * (onStackClicked), else the slot takes what it accepts from the cursor or the two swap.
+     * (onStackClicked), else an empty cursor takes the slot's stack, or the slot takes what it
+     * accepts from the cursor or the two swap.
      */
     public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
         class_1735 slot = field_7761.get(slotIndex);
@@ -41,6 +42,12 @@ public abstract class class_1703 {
         class_1799 taken = slot.method_7677();
         if (taken.method_7960() && cursorStack.method_7947() > slot.method_7675()) {
             slot.method_53512(cursorStack.method_7971(slot.method_7675()));
+            return;
+        }
+        if (cursorStack.method_7960()) {
+            // An empty cursor picks up a split copy of the slot's stack, as the game's inventories give.
+            cursorStack = slot.method_7671(taken.method_7947());
+            if (!cursorStack.method_7960()) slot.method_7667(player, cursorStack);
             return;
         }
         slot.method_53512(cursorStack);

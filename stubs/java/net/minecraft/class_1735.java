@@ -27,6 +27,11 @@ public class class_1735 {
         method_7668();
     }
 
+    /** Takes a split copy of up to amount items out of the slot. */
+    public class_1799 method_7671(int amount) {
+        return field_7871.method_5434(index, amount);
+    }
+
     public void method_7668() {
         field_7871.method_5431();
     }

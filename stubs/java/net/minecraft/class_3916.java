@@ -24,6 +24,16 @@ public class class_3916 extends class_1703 {
         return true;
     }
 
+    /** Button 3, Take Book: the book goes into the player's inventory, or drops, as the game's lectern does. */
+    @Override
+    public boolean method_7604(class_1657 player, int id) {
+        if (id != 3) return false;
+        class_1799 book = inventory.method_5441(0);
+        inventory.method_5431();
+        if (!player.method_31548().method_7394(book)) player.method_7328(book, false);
+        return true;
+    }
+
     @Override
     public class_1799 method_7601(class_1657 player, int slot) {
         return class_1799.field_8037;

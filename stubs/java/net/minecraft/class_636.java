@@ -17,10 +17,16 @@ public class class_636 {
         menu.method_7623();
     }
 
-    /** UseBlockCallback runs on the client first; unless it answers, the server uses the block. */
+    /**
+     * UseBlockCallback runs on the client first: an answer other than PASS stops the use there, but
+     * SUCCESS is still sent on to the server (Fabric's hook), which then uses the block as usual.
+     */
     public class_1269 method_2896(class_746 player, class_1268 hand, class_3965 hitResult) {
         class_1269 result = net.fabricmc.fabric.api.event.player.UseBlockCallback.EVENT.invoker().interact(player, player.method_37908(), hand, hitResult);
-        if (result != class_1269.field_5811) return result;
-        return serverPlayer.field_13974.method_14262(serverPlayer, serverPlayer.method_37908(), serverPlayer.method_5998(hand), hand, hitResult);
+        if (result != class_1269.field_5811 && result != class_1269.field_5812) return result;
+        // The server knows the client's sneaking, as the game's input packets tell it.
+        serverPlayer.method_5660(player.method_5715());
+        class_1269 served = serverPlayer.field_13974.method_14262(serverPlayer, serverPlayer.method_37908(), serverPlayer.method_5998(hand), hand, hitResult);
+        return result == class_1269.field_5811 ? served : result;
     }
 }

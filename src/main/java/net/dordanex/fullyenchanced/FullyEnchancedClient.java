@@ -55,7 +55,7 @@ public class FullyEnchancedClient implements ClientModInitializer {
                 return class_1269.field_5811;
             }
             ClientPlayNetworking.send(new OpenScribingPayload(hitResult.method_17777()));
-            return class_1269.field_5812;
+            return class_1269.field_21466;
         });
 
         ClientPlayNetworking.registerGlobalReceiver(

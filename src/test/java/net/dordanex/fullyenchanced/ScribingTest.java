@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.stream.IntStream;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1713;
@@ -35,12 +36,13 @@ class ScribingTest {
     private ScribingScreen screen;
     private ScribingScreenHandler menu;
 
-    /** Unlocks two enchantments, then sneak-uses the table with the book in hand and shift-clicks it in. */
-    private void open(class_1799 book, int levels) {
+    /** Unlocks two enchantments, then sneak-uses the table with the book in hand (or empty-handed) and shift-clicks it in. */
+    private void open(class_1799 book, int levels, boolean inHand) {
         game.player.method_7270(game.book("minecraft:sharpness"));
         game.player.method_7270(game.book("minecraft:mending"));
-        game.player.method_31548().method_5447(0, book);
+        game.player.method_31548().method_5441(0);
         game.player.method_31548().method_5441(1);
+        game.player.method_31548().method_5447(inHand ? 0 : 9, book);
         game.player.field_7520 = levels;
         game.server.tick();
         game.server.overworld().method_8501(TABLE, class_2246.field_10485.method_9564());
@@ -49,8 +51,8 @@ class ScribingTest {
         game.client.field_1761.method_2896(game.client.field_1724, class_1268.field_5808,
                 new class_3965(new class_243(0.5, 65, 0.5), class_2350.field_11036, TABLE, false));
         screen = (ScribingScreen) game.client.currentScreen;
-        menu = (ScribingScreenHandler) game.player.field_7512;
-        game.client.field_1761.method_2906(menu.field_7763, 28, 0, class_1713.field_7794, game.client.field_1724);
+        menu = assertInstanceOf(ScribingScreenHandler.class, game.player.field_7512);
+        game.client.field_1761.method_2906(menu.field_7763, inHand ? 28 : 1, 0, class_1713.field_7794, game.client.field_1724);
         screen.method_25393();
     }
 
@@ -62,7 +64,7 @@ class ScribingTest {
 
     @Test
     void aSelectedRowIsScribedOntoTheBookForLevels() {
-        open(new class_1799(class_1802.field_8529), 7);
+        open(new class_1799(class_1802.field_8529), 7, true);
         assertEquals(List.of("minecraft:mending", "minecraft:sharpness"), ScribingClientState.unlockedIds);
         List<String> drawn = frame(0, 0);
         assertTrue(drawn.contains("texture fullyenchanced:textures/gui/quill_button_inactive.png 245,69 22x22 uv 0.0,0.0"), drawn.toString());
@@ -85,14 +87,26 @@ class ScribingTest {
         assertEquals(-1, menu.getSelectedIndex());
         assertTrue(game.server.overworld().events.stream().anyMatch(event -> event.startsWith("sound fullyenchanced:scribing_enchantment_table_use")));
 
-        game.client.field_1761.method_2906(menu.field_7763, 0, 0, class_1713.field_7794, game.client.field_1724);
+        game.client.field_1761.method_2906(menu.field_7763, 0, 0, class_1713.field_7790, game.client.field_1724);
         assertTrue(game.server.overworld().events.stream().anyMatch(event -> event.startsWith("sound fullyenchanced:scribing_take_result")));
         assertTrue(menu.getBookStack().method_7960());
+        assertTrue(menu.method_34255().method_31574(class_1802.field_8598));
+    }
+
+    @Test
+    void anEmptyHandedSneakUseScribesAndAShiftClickedResultSoundsToo() {
+        open(new class_1799(class_1802.field_8529), 5, false);
+        assertInstanceOf(ScribingScreen.class, game.client.currentScreen);
+        game.client.field_1761.method_2900(menu.field_7763, 0);
+        game.client.field_1761.method_2900(menu.field_7763, -2);
+        game.client.field_1761.method_2906(menu.field_7763, 0, 0, class_1713.field_7794, game.client.field_1724);
+        assertTrue(game.server.overworld().events.stream().anyMatch(event -> event.startsWith("sound fullyenchanced:scribing_take_result")));
+        assertTrue(game.player.method_31548().method_5438(9).method_31574(class_1802.field_8598));
     }
 
     @Test
     void scribingRefusesWithoutLevelsOrASelectionAndRowsNeedAPlainBook() {
-        open(new class_1799(class_1802.field_8529), 4);
+        open(new class_1799(class_1802.field_8529), 4, true);
         assertFalse(menu.method_7604(game.player, -2));
         assertTrue(menu.method_7604(game.player, 0));
         assertFalse(menu.method_7604(game.player, 2));
@@ -107,12 +121,17 @@ class ScribingTest {
 
     @Test
     void readOpensALecternMenuOverAWrittenBook() {
-        open(new class_1799(class_1802.field_8360), 0);
+        open(new class_1799(class_1802.field_8360), 0, true);
         assertTrue(frame(0, 0).stream().anyMatch(line -> line.startsWith("text \"Display\" 8,6")));
         screen.method_25402(190, 95, 0);
         class_3916 lectern = assertInstanceOf(class_3916.class, game.player.field_7512);
         assertTrue(lectern.method_17418().method_31574(class_1802.field_8360));
         assertInstanceOf(class_3935.class, game.client.currentScreen);
         assertTrue(game.player.method_31548().method_5438(0).method_31574(class_1802.field_8360));
+
+        // Take Book would hand out a second copy: the lectern keeps it.
+        game.client.field_1761.method_2900(lectern.field_7763, 3);
+        assertTrue(lectern.method_17418().method_31574(class_1802.field_8360));
+        assertEquals(1, IntStream.range(0, 36).filter(i -> game.player.method_31548().method_5438(i).method_31574(class_1802.field_8360)).count());
     }
 }

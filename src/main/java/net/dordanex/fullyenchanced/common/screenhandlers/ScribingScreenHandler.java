@@ -63,7 +63,8 @@ public class ScribingScreenHandler extends class_1703 {
 
             @Override
             public void method_7667(class_1657 player, class_1799 stack) {
-                if (stack == result) {
+                // Whatever is taken while a scribed book waits here is that book, whole or split.
+                if (!result.method_7960()) {
                     result = class_1799.field_8037;
                     playSound(ModSoundEvents.SCRIBING_TAKE_RESULT);
                 }
@@ -124,7 +125,6 @@ public class ScribingScreenHandler extends class_1703 {
             this.field_7761.getFirst().method_53512(stackInSlot.method_7971(1));
         }
         slot.method_53512(stackInSlot.method_7960() ? class_1799.field_8037 : stackInSlot);
-        // The moved stack itself, so a shift-clicked result is known as the result.
         slot.method_7667(player, stackInSlot);
         return stack;
     }
@@ -155,7 +155,7 @@ public class ScribingScreenHandler extends class_1703 {
             class_6880<class_1887> enchantment = EnchantmentUnlockTracker.getUnlocked(serverPlayer).get(getSelectedIndex());
             this.result = new class_1799(class_1802.field_8598);
             this.result.method_7978(enchantment, EnchancementUtil.alterLevel(book, enchantment));
-            this.inventory.method_5447(0, this.result);
+            this.inventory.method_5447(0, this.result.method_7972());
             if (!player.method_7337()) {
                 player.method_7286(this.result, getXpCost());
             }
@@ -168,10 +168,15 @@ public class ScribingScreenHandler extends class_1703 {
                 return false;
             }
             // Read like a lectern: a lectern menu over a copy, since closing this menu gives the
-            // book back to the player.
+            // book back to the player; so its Take Book (button 3) is refused.
             class_1277 lectern = new class_1277(1);
             lectern.method_5447(0, book.method_7972());
-            player.method_17355(new class_747((syncId, inventory, p) -> new class_3916(syncId, lectern, new class_3919(1)), class_2561.method_43471("container.lectern")));
+            player.method_17355(new class_747((syncId, inventory, p) -> new class_3916(syncId, lectern, new class_3919(1)) {
+                @Override
+                public boolean method_7604(class_1657 player, int id) {
+                    return id != 3 && super.method_7604(player, id);
+                }
+            }, class_2561.method_43471("container.lectern")));
             return true;
         }
         return false;
