@@ -39,6 +39,16 @@ public class class_1297 {
         this.world = world;
     }
 
+    /** Moves to the target's world, position, velocity and rotation, then runs its transition; the entity that arrived. */
+    public class_1297 method_5731(class_5454 target) {
+        setWorld(target.comp_2820());
+        method_5814(target.comp_2821().field_1352, target.comp_2821().field_1351, target.comp_2821().field_1350);
+        method_18799(target.comp_2822());
+        method_5808(target.comp_2823(), target.comp_2824());
+        target.comp_2826().onTransition(this);
+        return this;
+    }
+
     public MinecraftServer method_5682() {
         return world.method_8503();
     }

@@ -53,8 +53,20 @@ public class class_3222 extends class_1657 {
     /** The respawn point set by a bed or anchor; none by default. */
     public class_2338 spawnPoint;
 
-    public class_2338 method_26280() {
-        return spawnPoint;
+    /**
+     * Where the player would respawn: a free spot with ground under it beside the respawn point (as
+     * beside a bed or anchor), else the world spawn; in the stand-in server's one world.
+     */
+    public class_5454 method_60590(boolean alive, class_5454.class_9823 transition) {
+        class_3218 world = field_13995.overworld();
+        class_2338 spot = null;
+        for (int i = 0; spawnPoint != null && spot == null && i < 9; i++) {
+            class_2338 side = spawnPoint.method_10069(i % 3 - 1, 0, i / 3 - 1);
+            if (world.method_8320(side).method_26215() && world.method_8320(side.method_10069(0, 1, 0)).method_26215()
+                    && !world.method_8320(side.method_10074()).method_26215()) spot = side;
+        }
+        if (spot == null) spot = world.method_43126();
+        return new class_5454(world, new class_243(spot.method_10263() + 0.5, spot.method_10264(), spot.method_10260() + 0.5), class_243.field_1353, 0.0F, 0.0F, transition);
     }
 
     public class_2985 method_14236() {

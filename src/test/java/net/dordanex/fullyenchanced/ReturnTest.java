@@ -48,6 +48,18 @@ class ReturnTest {
     }
 
     @Test
+    void aRespawnPointAtASolidBlockReturnsBesideIt() {
+        TestGame game = sneakingWithReturn();
+        class_2338 bed = new class_2338(20, 64, 20);
+        for (int x = 19; x <= 21; x++) for (int z = 19; z <= 21; z++) game.server.overworld().method_8501(new class_2338(x, 63, z), class_2246.field_10340.method_9564());
+        game.server.overworld().method_8501(bed, class_2246.field_10340.method_9564());
+        game.player.spawnPoint = bed;
+        tick(game, 101);
+        class_2338 at = game.player.method_24515();
+        assertTrue(!at.equals(bed) && at.method_10264() == 64 && Math.abs(at.method_10263() - 20) <= 1 && Math.abs(at.method_10260() - 20) <= 1, at.toString());
+    }
+
+    @Test
     void movingResetsTheCharge() {
         TestGame game = sneakingWithReturn();
         tick(game, 60);

@@ -5,11 +5,11 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
-import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3419;
+import net.minecraft.class_5454;
 import net.minecraft.server.MinecraftServer;
 import net.dordanex.fullyenchanced.common.init.ModConfig;
 import net.dordanex.fullyenchanced.common.init.ModEnchantments;
@@ -64,10 +64,12 @@ public class TeleportManager {
                 }
             }
             if (ticks >= ModConfig.returnDelayTicks) {
-                class_2338 spawn = player.method_26280() != null ? player.method_26280() : player.method_37908().method_43126();
-                player.method_6082(spawn.method_10263() + 0.5, spawn.method_10264(), spawn.method_10260() + 0.5, true);
+                // Where the game would respawn the player: beside the bed or anchor in its own world,
+                // else the world spawn.
                 chargeTicks.remove(id);
-                cooldownUntil.put(id, now + ModConfig.returnCooldown);
+                if (player.method_5731(player.method_60590(true, class_5454.field_52245)) != null) {
+                    cooldownUntil.put(id, now + ModConfig.returnCooldown);
+                }
             }
         }
     }
