@@ -10,7 +10,6 @@ public class class_3225 {
         this.field_14008 = player;
     }
 
-    /** Uses the block the hit result names. */
     /** Uses the block, unless the player sneaks holding something in either hand, as the game does. */
     public class_1269 method_14262(class_3222 player, class_1937 world, class_1799 stack, class_1268 hand, class_3965 hitResult) {
         if (player.method_5715() && (!player.method_6047().method_7960() || !player.method_5998(class_1268.field_5810).method_7960())) {
