@@ -45,6 +45,11 @@ public class class_1657 extends class_1309 {
         this.creative = creative;
     }
 
+    /** Whether breaking the block gives its drops: always, unless it needs a tool the main hand's stack is not correct for. */
+    public boolean method_7305(class_2680 state) {
+        return !state.method_29291() || method_6047().method_7951(state);
+    }
+
     public int method_7278() {
         return enchantmentTableSeed;
     }

@@ -18,6 +18,12 @@ public class class_1766 extends class_1792 {
         return true;
     }
 
+    /** Correct for what it mines, unless the block is in its material's inverse tag (too hard for it). */
+    @Override
+    public boolean method_58405(class_1799 stack, class_2680 state) {
+        return !state.method_26164(material.method_58419()) && state.method_26164(effectiveBlocks);
+    }
+
     @Override
     public float getMiningSpeed(class_1799 stack, class_2680 state) {
         return state.method_26164(effectiveBlocks) ? material.speed() : 1.0F;

@@ -27,6 +27,11 @@ public class class_1792 {
         return false;
     }
 
+    /** Whether the stack gets the block's drops when the block needs a tool; only tools are. */
+    public boolean method_58405(class_1799 stack, class_2680 state) {
+        return false;
+    }
+
     /** How fast this item mines the block; tools are faster on what they mine. */
     public float getMiningSpeed(class_1799 stack, class_2680 state) {
         return 1.0F;

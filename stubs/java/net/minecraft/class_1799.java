@@ -91,6 +91,10 @@ public final class class_1799 {
         return left.item == right.item && left.damage == right.damage && left.enchantments.equals(right.enchantments);
     }
 
+    public boolean method_7951(class_2680 state) {
+        return !method_7960() && item.method_58405(this, state);
+    }
+
     public class_9304 method_58657() {
         return enchantments;
     }

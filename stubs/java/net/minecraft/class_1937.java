@@ -71,6 +71,11 @@ public abstract class class_1937 {
         return true;
     }
 
+    /** The integrated server protects no spawn, so only the default world border, 29999984 blocks out, bars a player. */
+    public boolean method_8505(class_1657 player, class_2338 pos) {
+        return pos.method_10263() >= -29999984 && pos.method_10263() < 29999984 && pos.method_10260() >= -29999984 && pos.method_10260() < 29999984;
+    }
+
     public boolean method_8650(class_2338 pos, boolean move) {
         return method_8501(pos, class_2246.field_10124.method_9564());
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Block (class_2248): an id, a default state, tags and the item it drops.
+// Stand-in for Minecraft 1.21.1's Block (class_2248): an id, a default state, tags, whether it needs a tool and the item it drops.
 package net.minecraft;
 
 import java.util.List;
@@ -7,11 +7,18 @@ import java.util.Set;
 public class class_2248 extends class_4970 {
     private final class_2960 id;
     final Set<class_6862<class_2248>> tags;
+    final boolean toolRequired;
     private final class_2680 defaultState;
 
     public class_2248(class_2960 id, Set<class_6862<class_2248>> tags) {
+        this(id, tags, false);
+    }
+
+    /** toolRequired is the settings' requiresTool: only a tool correct for the block gets its drops. */
+    public class_2248(class_2960 id, Set<class_6862<class_2248>> tags, boolean toolRequired) {
         this.id = id;
         this.tags = tags;
+        this.toolRequired = toolRequired;
         this.defaultState = new class_2680(this, 0);
     }
 

@@ -27,7 +27,7 @@ public class class_3225 {
             return false;
         }
         if (state.method_26215()) return false;
-        if (!field_14008.method_7337()) {
+        if (!field_14008.method_7337() && field_14008.method_7305(state)) {
             for (class_1799 drop : class_2248.method_9609(state, (class_3218) world, pos, blockEntity, field_14008, field_14008.method_6047())) {
                 world.method_8649(new class_1542(world, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, drop));
             }

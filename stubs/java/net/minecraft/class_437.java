@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Screen (class_437): size, client and input handlers.
+// Stand-in for Minecraft 1.21.1's Screen (class_437): size, client, background and input handlers.
 package net.minecraft;
 
 public abstract class class_437 {
@@ -23,7 +23,9 @@ public abstract class class_437 {
     protected void method_25426() {
     }
 
+    /** Draws the background, then (in the game) the screen's widgets. */
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
     }
 
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {

@@ -20,9 +20,15 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         this.field_2800 = (this.field_22790 - this.field_2779) / 2;
     }
 
+    /** Screen's render draws this first: the menu's background. */
+    @Override
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        method_2389(context, delta, mouseX, mouseY);
+    }
+
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        method_2389(context, delta, mouseX, mouseY);
+        super.method_25394(context, mouseX, mouseY, delta);
         method_2388(context, mouseX, mouseY);
     }
 

@@ -41,6 +41,10 @@ public abstract class class_4970 {
             return block.tags.contains(tag);
         }
 
+        public boolean method_29291() {
+            return block.toolRequired;
+        }
+
         public boolean method_26215() {
             return block == class_2246.field_10124;
         }

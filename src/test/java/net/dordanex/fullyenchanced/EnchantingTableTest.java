@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -110,7 +111,7 @@ class EnchantingTableTest {
         assertEquals(List.of(game.enchantment("minecraft:sharpness")), menu.selectedEnchantments);
 
         drawn = click(160, 80);
-        assertTrue(drawn.contains("tooltip [XP Cost: 5, Amethyst Cost: 5] 285,93"), drawn.toString());
+        assertEquals(1, Collections.frequency(drawn, "tooltip [XP Cost: 5, Amethyst Cost: 5] 285,93"), drawn.toString());
         class_1799 sword = menu.method_7611(0).method_7677();
         assertEquals(5, sword.method_58657().method_57536(game.enchantment("minecraft:sharpness")));
         assertEquals(35, game.player.field_7520);

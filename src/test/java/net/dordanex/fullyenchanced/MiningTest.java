@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Set;
+
 import net.minecraft.class_1299;
 import net.minecraft.class_1304;
 import net.minecraft.class_1309;
@@ -22,6 +24,8 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3481;
 import net.minecraft.class_3489;
+import net.minecraft.class_6862;
+import net.minecraft.class_7924;
 import net.dordanex.fullyenchanced.client.OverdriveHudPulseState;
 import net.dordanex.fullyenchanced.common.init.ModAttachments;
 
@@ -34,6 +38,7 @@ class MiningTest {
     private final TestGame game = new TestGame();
     private final class_3218 world = game.server.overworld();
     private static final class_1792 DIAMOND_PICKAXE = new class_1766(class_1834.field_8930, class_3481.field_33715, new class_1792.class_1793().id(class_2960.method_60654("diamond_pickaxe")));
+    private static final class_1792 GOLDEN_PICKAXE = new class_1766(class_1834.field_8929, class_3481.field_33715, new class_1792.class_1793().id(class_2960.method_60654("golden_pickaxe")).tags(class_3489.field_42614));
 
     private class_1799 hold(class_1792 item, String enchantment) {
         class_1799 stack = new class_1799(item);
@@ -67,7 +72,8 @@ class MiningTest {
 
     @Test
     void displacePickaxeBreaksTheFacingThreeByThreeIntoTheInventoryLeavingOresAndOtherTags() {
-        hold(tool("golden_pickaxe", 9, class_3489.field_42614), "displace");
+        class_1799 pickaxe = hold(GOLDEN_PICKAXE, "displace");
+        pickaxe.method_7970(pickaxe.method_7936() - 9, game.player, class_1304.field_6173);
         fill(-1, 60, 3, 1, 62, 4, class_2246.field_10340.method_9564());
         world.method_8501(new class_2338(1, 62, 3), class_2246.field_10571.method_9564());
         world.method_8501(new class_2338(-1, 60, 3), class_2246.field_10566.method_9564());
@@ -79,6 +85,23 @@ class MiningTest {
         assertTrue(is(1, 62, 3, class_2246.field_10571) && is(-1, 60, 3, class_2246.field_10566));
         assertTrue(is(0, 60, 3, class_2246.field_10124) && is(1, 62, 4, class_2246.field_10340) && is(0, 61, 4, class_2246.field_10340));
         assertTrue(world.events.contains("break minecraft:golden_pickaxe status 47"));
+    }
+
+    @Test
+    void displaceLeavesWhatTheToolCannotHarvestAndSuchACentreBreaksAsUsual() {
+        class_2248 obsidian = new class_2248(class_2960.method_60654("obsidian"), Set.of(class_3481.field_33715, class_6862.method_40092(class_7924.BLOCK, class_2960.method_60654("incorrect_for_gold_tool"))), true);
+        hold(GOLDEN_PICKAXE, "displace");
+        fill(-1, 60, 3, 1, 62, 3, class_2246.field_10340.method_9564());
+        world.method_8501(new class_2338(1, 61, 3), obsidian.method_9564());
+        game.player.method_5814(0.5, 60, 0.5);
+
+        assertFalse(game.player.field_13974.method_14266(new class_2338(0, 61, 3)));
+        assertTrue(is(1, 61, 3, obsidian) && is(-1, 61, 3, class_2246.field_10124));
+
+        world.method_8501(new class_2338(0, 61, 3), obsidian.method_9564());
+        world.method_8501(new class_2338(-1, 61, 3), class_2246.field_10340.method_9564());
+        assertTrue(game.player.field_13974.method_14266(new class_2338(0, 61, 3)));
+        assertTrue(is(0, 61, 3, class_2246.field_10124) && is(-1, 61, 3, class_2246.field_10340));
     }
 
     @Test

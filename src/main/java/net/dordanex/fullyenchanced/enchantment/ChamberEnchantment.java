@@ -13,6 +13,7 @@ import net.minecraft.class_1764;
 import net.minecraft.class_1799;
 import net.minecraft.class_1886;
 import net.minecraft.class_1887;
+import net.minecraft.class_1890;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
 
@@ -31,6 +32,10 @@ public class ChamberEnchantment extends class_1887 {
 
 	@Override
 	public void method_8189(class_1309 user, class_1297 target, int level) {
+		// Non-living targets return before any cast.
+		if (!(target instanceof class_1309)) {
+			return;
+		}
 		class_1309 livingTarget = (class_1309) target;
 
 		// Stays null when method_6081 returns null, and the "arrow" check below then fails.
@@ -59,14 +64,14 @@ public class ChamberEnchantment extends class_1887 {
 				class_1799 projectileMain = user.method_18808(crossbowMain);
 				class_1799 projectileOff = user.method_18808(crossbowOff);
 
-				// Each hand is checked on its own. It needs an item of class_1764 and a non-empty
-				// projectile from method_18808.
-				if ((crossbowMain.method_7909() instanceof class_1764) && !projectileMain.method_7960()) {
+				// Each hand is checked on its own. It needs an uncharged item of class_1764 that
+				// carries this enchantment, and a non-empty projectile from method_18808.
+				if ((crossbowMain.method_7909() instanceof class_1764) && !projectileMain.method_7960() && !class_1764.method_7781(crossbowMain) && class_1890.method_8225(this, crossbowMain) > 0) {
 					class_1799 newCrossbow = reloadCrossbow(crossbowMain, projectileMain, (class_1657) user);
 					player.method_6122(class_1268.field_5808, newCrossbow);
 					player.method_7357().method_7906(newCrossbow.method_7909(), 12);
 				}
-				if ((crossbowOff.method_7909() instanceof class_1764) && !projectileOff.method_7960()) {
+				if ((crossbowOff.method_7909() instanceof class_1764) && !projectileOff.method_7960() && !class_1764.method_7781(crossbowOff) && class_1890.method_8225(this, crossbowOff) > 0) {
 					class_1799 newCrossbow = reloadCrossbow(crossbowOff, projectileOff, (class_1657) user);
 					player.method_6122(class_1268.field_5810, newCrossbow);
 					player.method_7357().method_7906(newCrossbow.method_7909(), 12);
@@ -78,7 +83,7 @@ public class ChamberEnchantment extends class_1887 {
 	@NotNull
 	private static class_1799 reloadCrossbow(class_1799 oldCrossbow, class_1799 projectile, class_1657 user) {
 		// Appends one entry to the "ChargedProjectiles" list (type 10) and sets "Charged".
-		// Existing entries stay, so each reload adds one more.
+		// Only an uncharged crossbow is reloaded, so the entry is the only one.
 		class_2487 nbt = oldCrossbow.method_7948();
 		class_2499 projectiles = nbt.method_10554("ChargedProjectiles", 10);
 		class_2487 arrowNbt = projectile.method_7953(new class_2487());

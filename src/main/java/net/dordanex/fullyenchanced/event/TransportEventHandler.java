@@ -32,9 +32,10 @@ public class TransportEventHandler {
 				// counts.
 				boolean hasTransport = 0 < class_1890.method_8225(world.method_30349().method_30530(class_7924.field_41265).method_40290(ModEnchantments.TRANSPORT), player.method_6118(class_1304.field_6173));
 
-				// Area breaking needs the enchantment, method_5715 false, the field_33715 tag and
-				// no ore tag. Otherwise the break goes ahead untouched.
-				if (!(hasTransport && !player.method_5715() && state.method_26164(class_3481.field_33715) && !isOre(state))) {
+				// Area breaking needs the enchantment, method_5715 false, the field_33715 tag, no
+				// ore tag and a block the player can harvest. Otherwise the break goes ahead
+				// untouched.
+				if (!(hasTransport && !player.method_5715() && state.method_26164(class_3481.field_33715) && !isOre(state) && player.method_7305(state))) {
 					return true;
 				}
 
@@ -81,8 +82,8 @@ public class TransportEventHandler {
 					class_2680 targetState = world.method_8320(targetPos);
 
 					// Each of the nine positions is checked against the same tag rules as the
-					// origin.
-					if (targetState.method_26164(class_3481.field_33715) && !isOre(targetState)) {
+					// origin, and must be one the player may change and can harvest.
+					if (targetState.method_26164(class_3481.field_33715) && !isOre(targetState) && world.method_8505(player, targetPos) && player.method_7305(targetState)) {
 						List<class_1799> droppedItems = class_2248.method_9609(
 							targetState,
 							(class_3218) world,

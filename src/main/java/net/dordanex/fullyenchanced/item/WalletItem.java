@@ -93,8 +93,8 @@ public class WalletItem extends class_1792 {
 		// ownership message.
 		if (nbtCompound.method_10545(ITEMS_KEY) && nbtCompound.method_10545(COUNT_KEY) && isOwner(user.method_5998(hand), user)) {
 			final int count = nbtCompound.method_10550("Count");
-			// Sneaking drops everything, otherwise one unit.
-			final int numberDropped = user.method_5715() ? count : 1;
+			// Sneaking drops a stack of up to 64, otherwise one unit.
+			final int numberDropped = user.method_5715() ? Math.min(count, 64) : 1;
 			if (count > 0) {
 				if (!world.method_8608()) {
 					class_1799 dropStack = new class_1799(currency, numberDropped);
@@ -172,16 +172,15 @@ public class WalletItem extends class_1792 {
 	}
 
 	/**
-	 * Reads the "Items" list, which addToWallet only ever creates empty, so this normally yields
-	 * nothing.
+	 * Splits the stored count into stacks of up to 64, e.g. 100 stored gives 64 and 36.
 	 */
 	private static Stream<class_1799> getWalletStacks(class_1799 stack) {
 		final class_2487 nbtCompound = stack.method_7969();
 		if (nbtCompound == null) {
 			return Stream.empty();
 		} else {
-			final class_2499 nbtList = nbtCompound.method_10554(ITEMS_KEY, 10);
-			return nbtList.stream().map(class_2487.class::cast).map(class_1799::method_7915);
+			final int count = nbtCompound.method_10550(COUNT_KEY);
+			return Stream.iterate(count, n -> n > 0, n -> n - 64).map(n -> new class_1799(currency, Math.min(n, 64)));
 		}
 	}
 

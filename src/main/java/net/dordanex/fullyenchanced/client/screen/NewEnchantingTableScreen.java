@@ -73,8 +73,8 @@ public class NewEnchantingTableScreen extends class_465<NewEnchantingTableScreen
 
 	@Override
 	public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-		// The background goes first, then slots and items, then the hovered item tooltip on top.
-		this.method_25420(context, mouseX, mouseY, delta);
+		// The parent render draws the background first, then slots and items; the hovered item
+		// tooltip goes on top.
 		super.method_25394(context, mouseX, mouseY, delta);
 		this.method_2380(context, mouseX, mouseY);
 	}
@@ -168,6 +168,12 @@ public class NewEnchantingTableScreen extends class_465<NewEnchantingTableScreen
 				// Copied so enchantmentDesc keeps the default font for learned tooltips.
 				class_5250 runesEnchantmentDesc = enchantmentDesc.method_27661().method_10862(class_2583.field_24360.method_27704(FONT_ID));
 
+				// Long unlearned names are cut to 60 pixels plus "..." to leave room for the
+				// marker drawn after the name; all other names are cut to 80 pixels.
+				enchantmentName = enchantmentName.getString().length() >= 12 && !isLearned
+					? class_2561.method_43470(field_22793.method_27523(enchantmentName.getString(), 60) + "...")
+					: class_2561.method_43470(field_22793.method_27523(enchantmentName.getString(), 80));
+
 				// If the enchantment is not learned, we need to draw a different background
 				if (!isLearned) {
 					// Unlearned rows get a marker just past the name and a different bar at the
@@ -177,12 +183,6 @@ public class NewEnchantingTableScreen extends class_465<NewEnchantingTableScreen
 				} else {
 					context.method_25290(TEXTURE, posX + 60, posY + 15 + i * 19, 195.0F, 48.0F, 3, 9, 256, 256);
 				}
-
-				// Long unlearned names are cut to 60 pixels plus "..." to leave room for the
-				// marker drawn after the name; all other names are cut to 80 pixels.
-				enchantmentName = enchantmentName.getString().length() >= 12 && !isLearned
-					? class_2561.method_43470(field_22793.method_27523(enchantmentName.getString(), 60) + "...")
-					: class_2561.method_43470(field_22793.method_27523(enchantmentName.getString(), 80));
 
 				if (bookMode) {
 					enchantmentName.method_10862(class_2583.field_24360.method_27704(FONT_ID));

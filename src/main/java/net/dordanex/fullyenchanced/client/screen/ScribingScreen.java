@@ -283,10 +283,10 @@ public class ScribingScreen extends class_465<ScribingScreenHandler> {
             int screenY = this.field_2800 + LIST_Y + 8;
 
             if (mouseX >= screenX && mouseX < screenX + LIST_W &&
-                    mouseY >= screenY && mouseY < screenY + LIST_H) {
-                // The click area starts 8 px lower than the drawn box but keeps the full LIST_H,
-                // so it reaches 8 px past the bottom of the box. Any row index outside the id list
-                // is ignored by the bounds check below.
+                    mouseY >= screenY && mouseY < screenY + LIST_H - 8) {
+                // The click area starts 8 px lower than the drawn box, level with the first row,
+                // and ends with the box. Any row index outside the id list is ignored by the
+                // bounds check below.
                 int row = (int) ((mouseY - screenY) / (double) ROW_HEIGHT) + scrollOffset;
                 if (row >= 0 && row < currentIds().size()) {
                     this.field_22787.method_1483().method_4873(class_1109.method_47978(

@@ -28,6 +28,9 @@ public class RequiteEnchantment extends class_1887 {
     @Override
     public void method_8189(class_1309 user, class_1297 target, int level){
         class_1937 world = user.method_37908();
+        if (!(target instanceof class_1309)){
+            return;
+        }
         class_1309 livingTarget = (class_1309) target;
         String damageSource = null;
         if (livingTarget.method_6081() != null){

@@ -42,6 +42,9 @@ public class SlapEnchantment extends class_1887 {
         class_243 vel = target.method_19538().method_1020(user.method_19538());
         class_243 newVel = vel.method_1029();
         float STRENGTH = 1;
+        if (!(target instanceof class_1309)){
+            return;
+        }
         class_1309 livingTarget = (class_1309) target;
         String damageSource = null;
         if (livingTarget.method_6081() != null){

@@ -40,7 +40,7 @@ public class DisplaceEventHandler {
                 // Returning false cancels the vanilla break. The centre block is broken inside
                 // handleDisplace as the i = 0, j = 0 cell. Sneaking skips Displace and allows a
                 // normal single-block break.
-                if(stack.method_31573(class_3489.field_42614) && hasDisplace && !player.method_5715() && state.method_26164(class_3481.field_33715) && !isOre(state)) {
+                if(stack.method_31573(class_3489.field_42614) && hasDisplace && !player.method_5715() && state.method_26164(class_3481.field_33715) && !isOre(state) && player.method_7305(state)) {
                     handleDisplace(world, player, pos, stack);
                     // Flat damage of 9 for each Displace use, regardless of how many blocks were
                     // actually broken.
@@ -50,7 +50,7 @@ public class DisplaceEventHandler {
 
                 // Same as the first branch, but for the second item tag and block tag pair. Only
                 // one of the two returns.
-                if(stack.method_31573(class_3489.field_42615) && hasDisplace && !player.method_5715() && state.method_26164(class_3481.field_33716) && !isOre(state)) {
+                if(stack.method_31573(class_3489.field_42615) && hasDisplace && !player.method_5715() && state.method_26164(class_3481.field_33716) && !isOre(state) && player.method_7305(state)) {
                     handleDisplace(world, player, pos, stack);
                     stack.method_7970(9, player, class_1304.field_6173);
                     return false;
@@ -90,14 +90,15 @@ public class DisplaceEventHandler {
                     class_2338 targetPos = calculateTargetPos(pos, direction, i, j);
                     class_2680 targetState = world.method_8320(targetPos);
                     // Ores are excluded for this tag pair only. The second branch below has no
-                    // isOre check on neighbouring blocks.
-                    if (stack.method_31573(class_3489.field_42614) && targetState.method_26164(class_3481.field_33715) && !isOre(targetState)) {
+                    // isOre check on neighbouring blocks. Both skip blocks the player may not
+                    // change or cannot harvest.
+                    if (stack.method_31573(class_3489.field_42614) && targetState.method_26164(class_3481.field_33715) && !isOre(targetState) && world.method_8505(player, targetPos) && player.method_7305(targetState)) {
                         List<class_1799> droppedItems = class_2248.method_9609(targetState, (class_3218) world, targetPos, world.method_8321(targetPos), player, player.method_6118(class_1304.field_6173));
                         giveItemToPlayer(player, droppedItems);
                         // Drops come from method_9609 and are handed out manually, so the block is
                         // removed with the flag set to true.
                         world.method_8650(targetPos, true);}
-                    if (stack.method_31573(class_3489.field_42615) && targetState.method_26164(class_3481.field_33716)) {
+                    if (stack.method_31573(class_3489.field_42615) && targetState.method_26164(class_3481.field_33716) && world.method_8505(player, targetPos) && player.method_7305(targetState)) {
                         List<class_1799> droppedItems = class_2248.method_9609(targetState, (class_3218) world, targetPos, world.method_8321(targetPos), player, player.method_6118(class_1304.field_6173));
                         giveItemToPlayer(player, droppedItems);
                         world.method_8650(targetPos, true);

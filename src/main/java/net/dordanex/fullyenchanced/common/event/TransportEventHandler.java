@@ -26,7 +26,7 @@ import net.dordanex.fullyenchanced.common.init.ModEnchantments;
 
 /**
  * Handles the Transport enchantment: breaking a block with it held clears a 3x3 patch of that
- * block's tag, skipping ores.
+ * block's tag, skipping ores and what the player cannot harvest.
  */
 public class TransportEventHandler {
 
@@ -37,7 +37,7 @@ public class TransportEventHandler {
 		PlayerBlockBreakEvents.BEFORE.register((world, player, pos, state, blockEntity) -> {
 			final class_1799 stack = player.method_6118(class_1304.field_6173);
 			final boolean hasTransport = 0 < class_1890.method_8225(world.method_30349().method_30530(class_7924.field_41265).method_40290(ModEnchantments.TRANSPORT), stack);
-			if (hasTransport && !player.method_5715() && state.method_26164(class_3481.field_33715) && !isOre(state)){
+			if (hasTransport && !player.method_5715() && state.method_26164(class_3481.field_33715) && !isOre(state) && player.method_7305(state)){
 				handleTransport(world, player, pos);
 				// One durability charge of 9 covers the whole patch, however many blocks in it
 				// actually qualify.
@@ -83,8 +83,9 @@ public class TransportEventHandler {
 						final class_2680 targetState = world.method_8320(targetPos);
 
 						// Each neighbour is checked again, so blocks outside the tag or in the ore
-						// tags survive inside the patch.
-						if (targetState.method_26164(class_3481.field_33715) && !isOre(targetState)) {
+						// tags, and those the player may not change or cannot harvest, survive
+						// inside the patch.
+						if (targetState.method_26164(class_3481.field_33715) && !isOre(targetState) && world.method_8505(player, targetPos) && player.method_7305(targetState)) {
 
 							final List<class_1799> droppedItems = class_2248.method_9609(targetState, (class_3218) world, targetPos, world.method_8321(targetPos), player, player.method_6118(class_1304.field_6173));
 
