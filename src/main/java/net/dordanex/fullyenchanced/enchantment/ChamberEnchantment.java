@@ -67,12 +67,12 @@ public class ChamberEnchantment extends class_1887 {
 				// Each hand is checked on its own. It needs an uncharged item of class_1764 that
 				// carries this enchantment, and a non-empty projectile from method_18808.
 				if ((crossbowMain.method_7909() instanceof class_1764) && !projectileMain.method_7960() && !class_1764.method_7781(crossbowMain) && class_1890.method_8225(this, crossbowMain) > 0) {
-					class_1799 newCrossbow = reloadCrossbow(crossbowMain, projectileMain, (class_1657) user);
+					class_1799 newCrossbow = reloadCrossbow(crossbowMain, projectileMain, player);
 					player.method_6122(class_1268.field_5808, newCrossbow);
 					player.method_7357().method_7906(newCrossbow.method_7909(), 12);
 				}
 				if ((crossbowOff.method_7909() instanceof class_1764) && !projectileOff.method_7960() && !class_1764.method_7781(crossbowOff) && class_1890.method_8225(this, crossbowOff) > 0) {
-					class_1799 newCrossbow = reloadCrossbow(crossbowOff, projectileOff, (class_1657) user);
+					class_1799 newCrossbow = reloadCrossbow(crossbowOff, projectileOff, player);
 					player.method_6122(class_1268.field_5810, newCrossbow);
 					player.method_7357().method_7906(newCrossbow.method_7909(), 12);
 				}

@@ -42,9 +42,9 @@ public class RequiteEnchantment extends class_1887 {
 			if (target.method_31747()) {
 				// Heals a fraction of the target's method_6063 value. For 20 that is 10 with a
 				// player target and 2 otherwise.
-				user.method_6025(((class_1309) target).method_6063() * 0.5F);
+				user.method_6025(livingTarget.method_6063() * 0.5F);
 			} else {
-				user.method_6025(((class_1309) target).method_6063() * 0.1F);
+				user.method_6025(livingTarget.method_6063() * 0.1F);
 			}
 
 			// Plays a sound and spawns 40 particles at the user. The world is cast to class_3218

@@ -56,7 +56,7 @@ public class TransportEnchantment extends class_1887 {
 			&& user instanceof class_1657
 			&& target instanceof class_1309
 		) {
-			teleportRandomly(world, (class_1309) target);
+			teleportRandomly(world, livingTarget);
 		}
 	}
 
@@ -75,8 +75,8 @@ public class TransportEnchantment extends class_1887 {
 				double newX = target.method_23317() + (target.method_6051().method_43058() - 0.5) * 16.0;
 				// Y moves by method_43048(16) - 8 (a value of 3 gives -5), clamped between
 				// method_31607 and method_31607 + method_32819 - 1.
-				double newY = class_3532.method_15350(target.method_23318() + (double)(target.method_6051().method_43048(16) - 8),
-					(world).method_31607(), (world).method_31607() + ((class_3218)world).method_32819() - 1);
+				double newY = class_3532.method_15350(target.method_23318() + (target.method_6051().method_43048(16) - 8),
+					world.method_31607(), world.method_31607() + ((class_3218)world).method_32819() - 1);
 				double newZ = target.method_23321() + (target.method_6051().method_43058() - 0.5) * 16.0;
 
 				// method_5848 is called before every attempt while method_5765 is true.

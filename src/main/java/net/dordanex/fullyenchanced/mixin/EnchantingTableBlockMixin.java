@@ -56,7 +56,7 @@ public class EnchantingTableBlockMixin {
                     // Particles start two blocks above the table centre, and their velocity points
                     // toward the shelf offset with a little jitter.
                     world.method_8406(class_2398.field_11215,
-                            (double) pos.method_10263() + 0.5, pos.method_10264() + 2.0, (double) pos.method_10260() + 0.5,
+                            pos.method_10263() + 0.5, pos.method_10264() + 2.0, pos.method_10260() + 0.5,
                             (double) offset.method_10263() + random.method_43057() - 0.5,
                             (double) offset.method_10264() - random.method_43057() - 1.0f,
                             (double) offset.method_10260() + random.method_43057() - 0.5);

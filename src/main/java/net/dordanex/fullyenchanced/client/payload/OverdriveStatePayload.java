@@ -66,7 +66,7 @@ public record OverdriveStatePayload(int charge) implements class_8710 {
 
                 // Pitch rises by 0.15 per level, e.g. level 3 gives 1 + 0.45 = 1.45 for the
                 // power-up and power-down sounds.
-                float levelPitch = (float) newLevel * 0.15f;
+                float levelPitch = newLevel * 0.15f;
                 if (newLevel > oldLevel) {
                     // Stamps the time of the level-up for the HUD pulse; with no world loaded it
                     // falls back to 0.

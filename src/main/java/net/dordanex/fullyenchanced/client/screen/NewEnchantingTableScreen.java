@@ -244,7 +244,7 @@ public class NewEnchantingTableScreen extends class_465<NewEnchantingTableScreen
 			// sits more than 1 away from nextPageAngle. This guarantees a visible page flip
 			// whenever the input stack changes.
 			while (this.nextPageAngle <= this.approximatePageAngle + 1.0F && this.nextPageAngle >= this.approximatePageAngle - 1.0F) {
-				this.approximatePageAngle = this.approximatePageAngle + (float)(this.field_22787.field_1724.method_59922().method_43048(4) - this.field_22787.field_1724.method_59922().method_43048(4));
+				this.approximatePageAngle = this.approximatePageAngle + (this.field_22787.field_1724.method_59922().method_43048(4) - this.field_22787.field_1724.method_59922().method_43048(4));
 			}
 		}
 

@@ -246,7 +246,7 @@ public class ScribingScreen extends class_465<ScribingScreenHandler> {
         } else if (hovered) {
             tex = BUTTON_HOVER;
             if (this.handler().getBookStack().method_31574(class_1802.field_8529)) {
-                class_5250 xp_cost = (class_2561.method_43469("tooltip.fullyenchanced.xp_cost", this.handler().getXpCost())).method_27692(
+                class_5250 xp_cost = class_2561.method_43469("tooltip.fullyenchanced.xp_cost", this.handler().getXpCost()).method_27692(
                         this.handler().getXpCost() > this.handler().getPlayer().field_7520 ? class_124.field_1061 : class_124.field_1060);
                 context.method_51438(this.field_22793, xp_cost, mouseX, mouseY);
             }
@@ -287,7 +287,7 @@ public class ScribingScreen extends class_465<ScribingScreenHandler> {
                 // The click area starts 8 px lower than the drawn box, level with the first row,
                 // and ends with the box. Any row index outside the id list is ignored by the
                 // bounds check below.
-                int row = (int) ((mouseY - screenY) / (double) ROW_HEIGHT) + scrollOffset;
+                int row = (int) ((mouseY - screenY) / ROW_HEIGHT) + scrollOffset;
                 if (row >= 0 && row < currentIds().size()) {
                     this.field_22787.method_1483().method_4873(class_1109.method_47978(
                             class_3417.field_15015, 1.0F));

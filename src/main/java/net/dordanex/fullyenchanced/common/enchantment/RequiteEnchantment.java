@@ -42,10 +42,10 @@ public class RequiteEnchantment extends class_1887 {
             // Player kills heal half the target's maximum health and other kills a tenth, e.g. a
             // 20 health mob restores 2.
             if (target.method_31747()){
-                user.method_6025(((class_1309) target).method_6063() * 0.5f);
+                user.method_6025(livingTarget.method_6063() * 0.5f);
             }
             else{
-                user.method_6025(((class_1309) target).method_6063() * 0.1f);
+                user.method_6025(livingTarget.method_6063() * 0.1f);
             }
 
             world.method_43129(null, user, class_3417.field_15119, class_3419.field_15248, 1.0F, 1.0F);

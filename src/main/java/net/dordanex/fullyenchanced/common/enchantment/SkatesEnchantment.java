@@ -29,9 +29,9 @@ public class SkatesEnchantment extends class_1887 {
         int radius = Math.min(16, 2 + 2);
         class_2338.class_2339 mutable = new class_2338.class_2339();
         for (class_2338 candidatePos : class_2338.method_10097(blockPos.method_10069(-radius, -1, -radius), blockPos.method_10069(radius, -1, radius))) {
-            if (!candidatePos.method_19769(entity.method_19538(), (double)radius)) continue;
+            if (!candidatePos.method_19769(entity.method_19538(), radius)) continue;
             mutable.method_10103(candidatePos.method_10263(), candidatePos.method_10264() + 1, candidatePos.method_10260());
-            class_2680 blockState2 = world.method_8320((class_2338)mutable);
+            class_2680 blockState2 = world.method_8320(mutable);
             // A block is replaced only when the block above is air, it is the source water state,
             // and the new block can stand and fits without collision.
             if (!blockState2.method_26215() || world.method_8320(candidatePos) != class_2360.method_51170() || !blockState.method_26184(world, candidatePos) || !world.method_8628(blockState, candidatePos, class_3726.method_16194())) continue;

@@ -56,7 +56,7 @@ public class TransportEnchantment extends class_1887 {
         // Both the user and the target must be a player or a living entity, and the last damage
         // source must be named "player".
         if (Objects.equals(damageSource, "player") && (user instanceof class_1657) && (target instanceof class_1309)){
-            teleportRandomly(world, (class_1309) target);
+            teleportRandomly(world, livingTarget);
         }
     }
 
@@ -71,11 +71,11 @@ public class TransportEnchantment extends class_1887 {
             // Up to 16 random spots within 8 blocks horizontally and vertically are tried; the
             // first successful one wins, and if all fail the target stays put.
             for(int i = 0; i < 16; ++i) {
-                double targetX = target.method_23317() + (target.method_6051().method_43058() - (double)0.5F) * (double)16.0F;
+                double targetX = target.method_23317() + (target.method_6051().method_43058() - 0.5) * 16.0;
                 // Y is clamped between the world's bottom and its top minus one, so a candidate
                 // never falls outside the build height.
-                double targetY = class_3532.method_15350(target.method_23318() + (double)(target.method_6051().method_43048(16) - 8), world.method_31607(), world.method_31607() + ((class_3218)world).method_32819() - 1);
-                double targetZ = target.method_23321() + (target.method_6051().method_43058() - (double)0.5F) * (double)16.0F;
+                double targetY = class_3532.method_15350(target.method_23318() + (target.method_6051().method_43048(16) - 8), world.method_31607(), world.method_31607() + ((class_3218)world).method_32819() - 1);
+                double targetZ = target.method_23321() + (target.method_6051().method_43058() - 0.5) * 16.0;
                 if (target.method_5765()) {
                     // Any mount is left before the attempt, so this happens even when the teleport
                     // later fails.
@@ -88,7 +88,7 @@ public class TransportEnchantment extends class_1887 {
                     // One sound type is used for class_4019 targets and another for all other
                     // entities.
                     class_3414 soundEvent = target instanceof class_4019 ? class_3417.field_24630 : class_3417.field_14890;
-                    world.method_43128((class_1657)null, originX, originY, originZ, soundEvent, class_3419.field_15248, 1.0F, 1.0F);
+                    world.method_43128(null, originX, originY, originZ, soundEvent, class_3419.field_15248, 1.0F, 1.0F);
                     target.method_5783(soundEvent, 1.0F, 1.0F);
                     break;
                 }
