@@ -73,8 +73,7 @@ public abstract class FishingBobberEntityMixin {
     // Weighted roll out of 100 plus the nautilus weight
     @Unique
     private static class_1799 fullyenchanced$rollFishOnlyCatch(class_5819 random) {
-        int configuredNautilus = 2;
-        int nautilus = Math.max(0, configuredNautilus);
+        int nautilus = 2;
         // The total is 102, so a roll from 0 to 101 splits as 60, 25, 13, 2 and the remaining 2
         // for the nautilus slot.
         int total = 100 + nautilus;

@@ -65,7 +65,6 @@ public class LivingEntityMixin {
             if (Math.abs(velocity.field_1352) < maxSpeed && Math.abs(velocity.field_1350) < maxSpeed) {
                 entity.method_5762(newVelX, 0.0, newVelZ);
             }
-            return;
         }
     }
 

@@ -32,7 +32,7 @@ public record ComposureStatePayload(boolean active) implements class_8710 {
         ServerPlayNetworking.send(player, new ComposureStatePayload(active));
     }
 
-    public static class ClientReceiver implements net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.PlayPayloadHandler<ComposureStatePayload> {
+    public static class ClientReceiver implements ClientPlayNetworking.PlayPayloadHandler<ComposureStatePayload> {
         @Override
         public void receive(ComposureStatePayload payload, ClientPlayNetworking.Context context) {
             class_310 client = class_310.method_1551();

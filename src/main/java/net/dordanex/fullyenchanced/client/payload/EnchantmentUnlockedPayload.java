@@ -38,7 +38,7 @@ public record EnchantmentUnlockedPayload(String enchantmentId) implements class_
             client.execute(() -> {
                 // The received id is not passed to the toast, so every unlock shows the same toast
                 // whatever id arrives.
-                class_310.method_1551().method_1566().method_1999(new EnchantmentUnlockedToast());
+                client.method_1566().method_1999(new EnchantmentUnlockedToast());
             });
         }
     }

@@ -137,7 +137,6 @@ public class NewEnchantingTableScreen extends class_465<NewEnchantingTableScreen
 
 			// Draw the enchant options
 			highlightedEnchantmentIndex = -1;
-			loop:
 			for (int i = 0; i < field_2797.validEnchantments.size() && i < 4; ++i) {
 				class_6880<class_1887> enchantment;
 				// If there are only 4 or less, just take them in order as normal
@@ -202,7 +201,7 @@ public class NewEnchantingTableScreen extends class_465<NewEnchantingTableScreen
 				// below the row offset.
 				if (!isInBounds(posX, posY + 11 + (i * 19), mouseX, mouseY, 64, 67 + field_22793.method_27525(enchantmentName), 0, 16)) {
 					infoTexts = null;
-					continue loop;
+					continue;
 				}
 
 				// Selected rows stay clickable even when no longer allowed, so they can still be

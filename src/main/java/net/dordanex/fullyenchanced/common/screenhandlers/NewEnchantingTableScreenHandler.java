@@ -199,8 +199,8 @@ public class NewEnchantingTableScreenHandler extends class_1703 {
 			if (this.selectedEnchantments.isEmpty()) {
 				return false;
 			}
-			// Creative mode passes true as simulate, which skips the xp and amethyst checks. Lines
-			// 203 and 210 skip charging as well.
+			// Creative mode passes true as simulate, which skips the xp and amethyst checks. The
+			// creative checks below skip charging as well.
 			if (canEnchant(player, player.method_7337())) {
 				this.context.method_17393((world, pos) -> {
 					class_1735 inputSlot = this.field_7761.getFirst();
