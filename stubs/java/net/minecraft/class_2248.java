@@ -5,6 +5,9 @@ import java.util.List;
 import java.util.Set;
 
 public class class_2248 extends class_4970 {
+    /** NOTIFY_LISTENERS: the block update flag that sends the change to clients. */
+    public static final int field_31028 = 2;
+
     private final class_2960 id;
     final Set<class_6862<class_2248>> tags;
     final boolean toolRequired;

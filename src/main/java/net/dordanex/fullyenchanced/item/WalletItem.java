@@ -41,7 +41,7 @@ public class WalletItem extends class_1792 {
 	@Override
 	public boolean method_31565(class_1799 stack, class_1735 slot, class_5536 clickType, class_1657 player) {
 		final class_2487 nbtCompound = stack.method_7948();
-		final int count = nbtCompound.method_10550("Count");
+		final int count = nbtCompound.method_10550(COUNT_KEY);
 		// Right-clicking a slot: an empty slot receives at most 64 units, a currency stack in the
 		// slot is pulled in up to the free space.
 		if (clickType == class_5536.field_27014 && isOwner(stack, player)) {
@@ -92,7 +92,7 @@ public class WalletItem extends class_1792 {
 		// Both tags must already exist; a wallet that never stored anything falls through to the
 		// ownership message.
 		if (nbtCompound.method_10545(ITEMS_KEY) && nbtCompound.method_10545(COUNT_KEY) && isOwner(user.method_5998(hand), user)) {
-			final int count = nbtCompound.method_10550("Count");
+			final int count = nbtCompound.method_10550(COUNT_KEY);
 			// Sneaking drops a stack of up to 64, otherwise one unit.
 			final int numberDropped = user.method_5715() ? Math.min(count, 64) : 1;
 			if (count > 0) {
@@ -102,7 +102,7 @@ public class WalletItem extends class_1792 {
 					if (droppedItem != null) {
 						// The count only drops once the thrown entity exists, so a failed throw
 						// loses nothing.
-						nbtCompound.method_10569("Count", count - numberDropped);
+						nbtCompound.method_10569(COUNT_KEY, count - numberDropped);
 						user.method_7259(class_3468.field_15372.method_14956(this));
 					}
 				}
@@ -128,8 +128,8 @@ public class WalletItem extends class_1792 {
 			return 0;
 		} else {
 			final class_2487 nbtCompound = wallet.method_7948();
-			if (!nbtCompound.method_10545("Items")) {
-				nbtCompound.method_10566("Items", new class_2499());
+			if (!nbtCompound.method_10545(ITEMS_KEY)) {
+				nbtCompound.method_10566(ITEMS_KEY, new class_2499());
 			}
 			final int currentCount = nbtCompound.method_10545(COUNT_KEY) ? nbtCompound.method_10550(COUNT_KEY) : 0;
 			// Capped at the space left, e.g. 40 offered with 9980 stored adds 19.

@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.class_1937;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
 import net.minecraft.class_2605;
@@ -88,9 +89,9 @@ public abstract class EnchantingTableBlockEntityMixin implements BookshelfSignal
         self.method_5431();
         class_1937 world = self.method_10997();
         if (world != null && !world.field_9236) {
-            // Flag 2 sends the block update to clients, which triggers the table's update packet
-            // carrying the new NBT.
-            world.method_8413(self.method_11016(), self.method_11010(), self.method_11010(), 2);
+            // field_31028 sends the block update to clients, which triggers the table's update
+            // packet carrying the new NBT.
+            world.method_8413(self.method_11016(), self.method_11010(), self.method_11010(), class_2248.field_31028);
         }
     }
 }

@@ -25,6 +25,7 @@ import net.minecraft.class_5250;
 import net.minecraft.class_557;
 import net.minecraft.class_5602;
 import net.minecraft.class_6880;
+import net.minecraft.class_765;
 import net.minecraft.class_7833;
 import net.dordanex.fullyenchanced.FullyEnchanced;
 import net.dordanex.fullyenchanced.common.screenhandlers.NewEnchantingTableScreenHandler;
@@ -99,7 +100,7 @@ public class NewEnchantingTableScreen extends class_465<NewEnchantingTableScreen
 
 		if (field_22787 != null && field_22787.field_1724 != null && field_2797.canEnchant(field_22787.field_1724, true)) {
 			// Draw the up and down arrows
-			if (field_2797.validEnchantments.size() > 4) {
+			if (field_2797.validEnchantments.size() > NewEnchantingTableScreenHandler.BOOK_ENCHANTMENT_COUNT) {
 				if (isInUpButtonBounds(posX, posY, mouseX, mouseY)) {
 					context.method_52706(UP_ARROW_HIGHLIGHTED_TEXTURE, posX + 154, posY + 34, 16, 16);
 				} else {
@@ -137,10 +138,10 @@ public class NewEnchantingTableScreen extends class_465<NewEnchantingTableScreen
 
 			// Draw the enchant options
 			highlightedEnchantmentIndex = -1;
-			for (int i = 0; i < field_2797.validEnchantments.size() && i < 4; ++i) {
+			for (int i = 0; i < field_2797.validEnchantments.size() && i < NewEnchantingTableScreenHandler.BOOK_ENCHANTMENT_COUNT; ++i) {
 				class_6880<class_1887> enchantment;
 				// If there are only 4 or less, just take them in order as normal
-				if (field_2797.validEnchantments.size() <= 4) {
+				if (field_2797.validEnchantments.size() <= NewEnchantingTableScreenHandler.BOOK_ENCHANTMENT_COUNT) {
 					enchantment = field_2797.validEnchantments.get(i);
 					// If more than four, we need to use the view index
 				} else {
@@ -270,7 +271,7 @@ public class NewEnchantingTableScreen extends class_465<NewEnchantingTableScreen
 			return true;
 		}
 
-		if (field_2797.validEnchantments.size() > 4) {
+		if (field_2797.validEnchantments.size() > NewEnchantingTableScreenHandler.BOOK_ENCHANTMENT_COUNT) {
 			if (isInUpButtonBounds(posX, posY, (int) mouseX, (int) mouseY) && field_2797.method_7604(field_22787.field_1724, 1)) {
 				field_22787.field_1761.method_2900(field_2797.field_7763, 1);
 				field_22787.method_1483().method_4873(class_1109.method_47978(class_3417.field_15015, 1.0F));
@@ -298,7 +299,7 @@ public class NewEnchantingTableScreen extends class_465<NewEnchantingTableScreen
 
 	@Override
 	public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
-		if (field_2797.validEnchantments.size() > 4) {
+		if (field_2797.validEnchantments.size() > NewEnchantingTableScreenHandler.BOOK_ENCHANTMENT_COUNT) {
 			// A positive amount scrolls up and sends button 1; zero or negative sends button 2.
 			// The view index is updated here directly, rather than through the button check that
 			// clicks use.
@@ -330,7 +331,7 @@ public class NewEnchantingTableScreen extends class_465<NewEnchantingTableScreen
 		float rightFlipAmount = class_3532.method_15363(class_3532.method_22450(deltaPageAngle + 0.75F) * 1.6F - 0.3F, 0.0F, 1.0F);
 		this.bookModel.method_17073(0.0F, leftFlipAmount, rightFlipAmount, deltaTurningSpeed);
 		class_4588 vertexConsumer = context.method_51450().getBuffer(this.bookModel.method_23500(BOOK_TEXTURE));
-		this.bookModel.method_60879(context.method_51448(), vertexConsumer, 15728880, class_4608.field_21444);
+		this.bookModel.method_60879(context.method_51448(), vertexConsumer, class_765.field_32767, class_4608.field_21444);
 		context.method_51452();
 		context.method_51448().method_22909();
 		class_308.method_24211();
