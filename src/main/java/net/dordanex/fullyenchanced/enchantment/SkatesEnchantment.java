@@ -21,14 +21,14 @@ public class SkatesEnchantment extends class_1887 {
 		// Does nothing unless method_24828 is true for the entity.
 		if (!entity.method_24828()) {return;}
 
-		class_2680 blockState = class_2246.field_10110.method_9564();
+		class_2680 frostedIce = class_2246.field_10110.method_9564();
 		// Radius is always 4. The min keeps it at 16 or less if the second value is raised.
-		int i = Math.min(16, 4);
+		int radius = Math.min(16, 4);
 		class_2338.class_2339 mutable = new class_2338.class_2339();
 
 		// Turn water below the entity into frosted ice within the radius
-		for (class_2338 checkPos : class_2338.method_10097(blockPos.method_10069(-i, -1, -i), blockPos.method_10069(i, -1, i))) {
-			if (!checkPos.method_19769(entity.method_19538(), i)) {
+		for (class_2338 checkPos : class_2338.method_10097(blockPos.method_10069(-radius, -1, -radius), blockPos.method_10069(radius, -1, radius))) {
+			if (!checkPos.method_19769(entity.method_19538(), radius)) {
 				continue;
 			}
 
@@ -40,10 +40,10 @@ public class SkatesEnchantment extends class_1887 {
 				class_2680 existingState = world.method_8320(checkPos);
 				if (
 					existingState == class_2360.method_51170()
-					&& blockState.method_26184(world, checkPos)
-					&& world.method_8628(blockState, checkPos, class_3726.method_16194())
+					&& frostedIce.method_26184(world, checkPos)
+					&& world.method_8628(frostedIce, checkPos, class_3726.method_16194())
 				) {
-					world.method_8501(checkPos, blockState);
+					world.method_8501(checkPos, frostedIce);
 					// Each placed block gets its own scheduled delay, drawn between 60 and 120.
 					world.method_39279(checkPos, class_2246.field_10110, class_3532.method_15395(entity.method_6051(), 60, 120));
 

@@ -86,9 +86,9 @@ public class TransportEnchantment extends class_1887 {
 
 				// The position is captured before method_6082, so the event is emitted at the
 				// origin.
-				class_243 vec3d = target.method_19538();
+				class_243 originalPos = target.method_19538();
 				if (target.method_6082(newX, newY, newZ, true)) {
-					world.method_32888(class_5712.field_39446, vec3d, class_5712.class_7397.method_43285(target));
+					world.method_32888(class_5712.field_39446, originalPos, class_5712.class_7397.method_43285(target));
 					// The sound plays at the original position and again from the target.
 					class_3414 soundEvent = target instanceof class_4019 ? class_3417.field_24630 : class_3417.field_14890;
 					world.method_43128(null, originalX, originalY, originalZ, soundEvent, class_3419.field_15248, 1.0F, 1.0F);

@@ -52,9 +52,9 @@ public class WalletItem extends class_1792 {
 				removeStack(stack).ifPresent(removedStack -> addToWallet(stack, slot.method_32756(removedStack)));
 			} else if (itemStack.method_7909().method_31568() && itemStack.method_7909() == currency) {
 				// Free space, e.g. 9999 - 9990 = 9 units can still be taken.
-				final int i = 9999 - getWalletOccupancy(stack);
-				final int j = addToWallet(stack, slot.method_32753(itemStack.method_7947(), i, player));
-				if (j > 0) {
+				final int space = 9999 - getWalletOccupancy(stack);
+				final int added = addToWallet(stack, slot.method_32753(itemStack.method_7947(), space, player));
+				if (added > 0) {
 					playInsertSound(player);
 				}
 			}
@@ -74,10 +74,10 @@ public class WalletItem extends class_1792 {
 					cursorStackReference.method_32332(itemStack);
 				});
 			} else {
-				final int i = addToWallet(stack, otherStack);
-				if (i > 0) {
+				final int added = addToWallet(stack, otherStack);
+				if (added > 0) {
 					playInsertSound(player);
-					otherStack.method_7934(i);
+					otherStack.method_7934(added);
 				}
 			}
 			return true;

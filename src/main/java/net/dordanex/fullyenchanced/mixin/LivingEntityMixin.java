@@ -55,9 +55,9 @@ public class LivingEntityMixin {
         class_243 velocity = entity.method_18798();
         // The boost is 11% of the current horizontal velocity per tick. For example, an X speed of
         // 0.5 adds 0.055. Vertical speed is untouched.
-        double value = 0.11;
-        double newVelX = velocity.field_1352 * value;
-        double newVelZ = velocity.field_1350 * value;
+        double boost = 0.11;
+        double newVelX = velocity.field_1352 * boost;
+        double newVelZ = velocity.field_1350 * boost;
         float maxSpeed = 0.8f;
         if (blockUnderEntity.method_9564().method_26164(class_3481.field_15467)) {
             // The cap is checked on each axis before adding, so one boost can carry an axis past
@@ -73,7 +73,7 @@ public class LivingEntityMixin {
      * charge. Any other hit resets the charge, so charge only builds between hits.
      */
     @Inject(method = "damage", at = @At("HEAD"), cancellable = true)
-    private void fullyenchanced$Composure(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
+    private void fullyenchanced$composure(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         class_1309 self = (class_1309)(Object)this;
         if(!(self instanceof class_1657 player)) return;
         if(player.method_37908().field_9236) return;

@@ -206,11 +206,11 @@ public class ScribingScreen extends class_465<ScribingScreenHandler> {
             } else {
                 int count = ScribingClientState.unlockedIds.size();
                 int maxCount = ScribingClientState.totalAllowed;
-                class_2561 counter_text = class_2561.method_43470(count + "/" + maxCount).method_10862(class_2583.field_24360.method_27704(COUNT_FONT));
-                int counterW = this.field_22793.method_27525(counter_text);
+                class_2561 counterText = class_2561.method_43470(count + "/" + maxCount).method_10862(class_2583.field_24360.method_27704(COUNT_FONT));
+                int counterW = this.field_22793.method_27525(counterText);
                 int counterX = screenX + LIST_W - counterW - 1;
                 int counterY = screenY;
-                context.method_51439(this.field_22793, counter_text, counterX, counterY, 0x3B3A31, false);
+                context.method_51439(this.field_22793, counterText, counterX, counterY, 0x3B3A31, false);
             }
             if (canScrollDown) {
                 // Draw down arrow near bottom-right of the list
@@ -246,9 +246,9 @@ public class ScribingScreen extends class_465<ScribingScreenHandler> {
         } else if (hovered) {
             tex = BUTTON_HOVER;
             if (this.handler().getBookStack().method_31574(class_1802.field_8529)) {
-                class_5250 xp_cost = class_2561.method_43469("tooltip.fullyenchanced.xp_cost", this.handler().getXpCost()).method_27692(
+                class_5250 xpCost = class_2561.method_43469("tooltip.fullyenchanced.xp_cost", this.handler().getXpCost()).method_27692(
                         this.handler().getXpCost() > this.handler().getPlayer().field_7520 ? class_124.field_1061 : class_124.field_1060);
-                context.method_51438(this.field_22793, xp_cost, mouseX, mouseY);
+                context.method_51438(this.field_22793, xpCost, mouseX, mouseY);
             }
         } else {
             tex = BUTTON_NORMAL;
