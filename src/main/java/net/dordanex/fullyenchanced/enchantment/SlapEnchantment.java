@@ -34,8 +34,8 @@ public class SlapEnchantment extends class_1887 {
 	public void method_8189(class_1309 user, class_1297 target, int level) {
 		// Direction from user to target, normalized to length 1. It is computed before the living
 		// check, so it runs for every target.
-		class_243 vel = target.method_19538().method_1020(user.method_19538());
-		class_243 newVel = vel.method_1029();
+		class_243 offset = target.method_19538().method_1020(user.method_19538());
+		class_243 direction = offset.method_1029();
 
 		if (!(target instanceof class_1309)) {
 			return;
@@ -52,7 +52,7 @@ public class SlapEnchantment extends class_1887 {
 		// Only a "player" damage source pushes the target.
 		if (Objects.equals(damageSource, "player")) {
 			// Push the target away from the user
-			target.method_5762(newVel.field_1352*STRENGTH, newVel.field_1351*0.5, newVel.field_1350*STRENGTH);
+			target.method_5762(direction.field_1352*STRENGTH, direction.field_1351*0.5, direction.field_1350*STRENGTH);
 			user.method_37908().method_43129(null, target, class_3417.field_14833, class_3419.field_15254, 0.2F, 0.7F);
 		}
 	}
