@@ -51,10 +51,9 @@ public class TransportEnchantment extends class_1887 {
 			damageSource = livingTarget.method_6081().method_5525();
 		}
 
-		// The class_1309 test repeats the early return and always holds here.
+		// The target is living (see above); the user must be a player.
 		if (Objects.equals(damageSource, "player")
 			&& user instanceof class_1657
-			&& target instanceof class_1309
 		) {
 			teleportRandomly(world, livingTarget);
 		}

@@ -53,9 +53,9 @@ public class TransportEnchantment extends class_1887 {
         if (livingTarget.method_6081() != null){
             damageSource = livingTarget.method_6081().method_5525();
         }
-        // Both the user and the target must be a player or a living entity, and the last damage
-        // source must be named "player".
-        if (Objects.equals(damageSource, "player") && (user instanceof class_1657) && (target instanceof class_1309)){
+        // The user must be a player (the target is living, see above), and the last damage source
+        // must be named "player".
+        if (Objects.equals(damageSource, "player") && (user instanceof class_1657)){
             teleportRandomly(world, livingTarget);
         }
     }
